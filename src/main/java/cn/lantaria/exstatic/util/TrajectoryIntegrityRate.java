@@ -1,0 +1,44 @@
+package cn.lantaria.exstatic.util;
+
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+import javax.servlet.ServletContextEvent;
+import javax.servlet.ServletContextListener;
+
+/**
+ * 描述：轨迹完整率计算的开关
+ *
+ */
+public class TrajectoryIntegrityRate extends Thread implements
+		ServletContextListener {
+
+	@Override
+	public void contextDestroyed(ServletContextEvent event) {
+	}
+
+	@Override
+	public void contextInitialized(ServletContextEvent event) {
+		try {
+			TrajectoryIntegrityRateListenter dr = new TrajectoryIntegrityRateListenter(
+					event);
+
+			String onOff = "";
+
+			try {
+				ResourceBundle rBundle = ResourceBundle.getBundle("calculate", Locale
+						.getDefault());
+				onOff = rBundle.getString("onOrOff");
+			} catch (Exception e) {
+				onOff = "off";
+			}
+
+			if (onOff.equals("on")) {
+				dr.start();
+			} else
+				System.out.println("不计算数据!");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
