@@ -5390,7 +5390,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 			}
 			page = (page - 1) * rows;
 			System.out.println("11111");
-			list =toolDao.findPageSql(sql, page, rows);
+			list =toolDao.findPageSql(sql, page, rows, new Object[0]);
 		}else{
 			System.out.println("222222222");
 			list =toolDao.findSQL(sql);
@@ -5590,7 +5590,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 				}
 				page = (page - 1) * rows;
 				
-				list =toolDao.findPageSql(sql, page, rows);
+				list =toolDao.findPageSql(sql, page, rows, new Object[0]);
 			}else{
 				
 				list = toolDao.findSQL(sql);

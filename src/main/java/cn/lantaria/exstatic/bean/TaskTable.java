@@ -1,0 +1,106 @@
+package cn.lantaria.exstatic.bean;
+
+import java.util.Date;
+
+public class TaskTable {
+
+	private String vehicle_id;
+	private String vehicle_name;
+	private String task_id;
+	private String task_name;
+	private String child_task_id;
+	private String child_name;
+	private Date btime;
+	private Date etime;
+	private String isover;
+	private String gps_terminal_id;
+	private String gps_terminal_code;
+	private String sim;
+	private String createtime;
+	private String updatetime;
+
+	public String getVehicle_id() {
+		return vehicle_id;
+	}
+	public void setVehicle_id(String vehicle_id) {
+		this.vehicle_id = vehicle_id;
+	}
+	public String getVehicle_name() {
+		return vehicle_name;
+	}
+	public void setVehicle_name(String vehicle_name) {
+		this.vehicle_name = vehicle_name;
+	}
+	public String getTask_id() {
+		return task_id;
+	}
+	public void setTask_id(String task_id) {
+		this.task_id = task_id;
+	}
+	public String getTask_name() {
+		return task_name;
+	}
+	public void setTask_name(String task_name) {
+		this.task_name = task_name;
+	}
+	public String getChild_task_id() {
+		return child_task_id;
+	}
+	public void setChild_task_id(String child_task_id) {
+		this.child_task_id = child_task_id;
+	}
+	public String getChild_name() {
+		return child_name;
+	}
+	public void setChild_name(String child_name) {
+		this.child_name = child_name;
+	}
+	public Date getBtime() {
+		return btime;
+	}
+	public void setBtime(Date btime) {
+		this.btime = btime;
+	}
+	public Date getEtime() {
+		return etime;
+	}
+	public void setEtime(Date etime) {
+		this.etime = etime;
+	}
+	public String getIsover() {
+		return isover;
+	}
+	public void setIsover(String isover) {
+		this.isover = isover;
+	}
+	public String getGps_terminal_id() {
+		return gps_terminal_id;
+	}
+	public void setGps_terminal_id(String gps_terminal_id) {
+		this.gps_terminal_id = gps_terminal_id;
+	}
+	public String getGps_terminal_code() {
+		return gps_terminal_code;
+	}
+	public void setGps_terminal_code(String gps_terminal_code) {
+		this.gps_terminal_code = gps_terminal_code;
+	}
+	public String getSim() {
+		return sim;
+	}
+	public void setSim(String sim) {
+		this.sim = sim;
+	}
+	public String getCreatetime() {
+		return createtime;
+	}
+	public void setCreatetime(String createtime) {
+		this.createtime = createtime;
+	}
+	public String getUpdatetime() {
+		return updatetime;
+	}
+	public void setUpdatetime(String updatetime) {
+		this.updatetime = updatetime;
+	}
+}

@@ -1,0 +1,41 @@
+package cn.lantaria.exstatic.bean;
+
+public class TiJianForm {
+
+	private String oBDkey;
+	private String vhcCode;
+	private String recvTime;
+	private String gpsTime;
+	private String oBDvalue;
+
+	public String getOBDkey() {
+		return oBDkey;
+	}
+	public void setOBDkey(String oBDkey) {
+		this.oBDkey = oBDkey;
+	}
+	public String getVhcCode() {
+		return vhcCode;
+	}
+	public void setVhcCode(String vhcCode) {
+		this.vhcCode = vhcCode;
+	}
+	public String getRecvTime() {
+		return recvTime;
+	}
+	public void setRecvTime(String recvTime) {
+		this.recvTime = recvTime;
+	}
+	public String getGpsTime() {
+		return gpsTime;
+	}
+	public void setGpsTime(String gpsTime) {
+		this.gpsTime = gpsTime;
+	}
+	public String getOBDvalue() {
+		return oBDvalue;
+	}
+	public void setOBDvalue(String oBDvalue) {
+		this.oBDvalue = oBDvalue;
+	}
+}

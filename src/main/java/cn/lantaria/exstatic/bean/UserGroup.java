@@ -1,0 +1,4 @@
+package cn.lantaria.exstatic.bean;
+
+public class UserGroup {
+}

@@ -1,0 +1,55 @@
+package cn.lantaria.exstatic.bean;
+
+public class oilDvp {
+
+	private Float oildv;
+	private String posinfo;
+	private String cstate;
+	private String vname;
+	private String createtime;
+	private Integer vid;
+	private Integer id;
+
+	public Float getOildv() {
+		return oildv;
+	}
+	public void setOildv(Float oildv) {
+		this.oildv = oildv;
+	}
+	public String getPosinfo() {
+		return posinfo;
+	}
+	public void setPosinfo(String posinfo) {
+		this.posinfo = posinfo;
+	}
+	public String getCstate() {
+		return cstate;
+	}
+	public void setCstate(String cstate) {
+		this.cstate = cstate;
+	}
+	public String getVname() {
+		return vname;
+	}
+	public void setVname(String vname) {
+		this.vname = vname;
+	}
+	public String getCreatetime() {
+		return createtime;
+	}
+	public void setCreatetime(String createtime) {
+		this.createtime = createtime;
+	}
+	public Integer getVid() {
+		return vid;
+	}
+	public void setVid(Integer vid) {
+		this.vid = vid;
+	}
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+}
