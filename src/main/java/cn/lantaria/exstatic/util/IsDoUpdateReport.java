@@ -29,6 +29,7 @@ public class IsDoUpdateReport extends Thread implements ServletContextListener {
 			}catch(Exception e){
 				isDo = "stop";
 			}
+			new ColumnThread(sce).run();//checks the report tables before they are rebuilt, and creates custom_mail
 			if(isDo.equals("readyDo")){
 				
 				thread.start();

@@ -35,6 +35,7 @@ public class TrajectoryIntegrityRate extends Thread implements
 
 			if (onOff.equals("on")) {
 				dr.start();
+				new DataRateListenter(event).start();
 			} else
 				System.out.println("不计算数据!");
 		} catch (Exception e) {
