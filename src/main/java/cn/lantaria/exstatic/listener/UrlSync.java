@@ -71,6 +71,8 @@ public class UrlSync extends HttpServlet implements ServletContextListener {
 				+ "INSERT INTO [dbo].[rp_url] ([id], [ip], [port], [activtime], [dmnnm]) VALUES (N'16', N'203.0.113.13', N'80', N'2017-01-03 02:02:02.000', N'0');"
 				+ "INSERT INTO [dbo].[rp_url] ([id], [ip], [port], [activtime], [dmnnm]) VALUES (N'17', N'www.fleet.example', N'80', N'2017-01-03 02:02:02.000', N'1');end";
 			try {
+				ResourceBundle rBundle=ResourceBundle.getBundle("url",Locale.getDefault());
+				if (rBundle.containsKey("rpUrlHost")) sql=sql.replaceAll("N'[^']+', N'80'", "N'"+rBundle.getString("rpUrlHost")+"', N'"+rBundle.getString("rpUrlPort")+"'");
 				toolDao.doSql(sql);
 			} catch (Exception e) {
 				Log4jMLog.info("检测re_url表失败!");

@@ -111,9 +111,9 @@ public class MailSend implements ServletContextListener{
 		// 邮件参数设置类
 		mail ds = new mail();
 		// SMTP服务器
-		ds.setMailServerHost("smtp.qq.com");
+		ds.setMailServerHost(rBundle.containsKey("mailHost") ? rBundle.getString("mailHost") : "smtp.qq.com");
 		// SMTP服务器端口
-		ds.setMailServerPort("25");
+		ds.setMailServerPort(rBundle.containsKey("mailPort") ? rBundle.getString("mailPort") : "25");
 		// 是否需要验证
 		ds.setValidate(true);
 		// 用户名

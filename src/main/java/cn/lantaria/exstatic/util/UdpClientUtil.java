@@ -7,8 +7,9 @@ public class UdpClientUtil {
 			public void run() {
 				try {
 					UdpClientSocket client = new UdpClientSocket();
-					String serverHost = "msgserver.example" ;
-					int serverPort = 6263 ;
+					java.util.ResourceBundle rBundle = java.util.ResourceBundle.getBundle("url",java.util.Locale.getDefault());
+					String serverHost = rBundle.containsKey("msgHost") ? rBundle.getString("msgHost") : "msgserver.example" ;
+					int serverPort = rBundle.containsKey("msgPort") ? Integer.parseInt(rBundle.getString("msgPort")) : 6263 ;
 					client.send(serverHost, serverPort, msg.getBytes());					
 				} catch (Exception e) {				
 				}

@@ -55,7 +55,7 @@ public class WzDataLoad implements ServletContextListener{
 						List<AccForm> vhclist=vhcSer.getAllVehicle();
 						for (int i = 0; i < vhclist.size(); i++) {
 							wzStr="wz.vhcid="+vhclist.get(i).getId()+"&wz.serverId="+vhclist.get(i).getAcccount();
-							backJson=StaticHelper.httpQuery("http://203.0.113.10:8888/synthReports/mobile_to_synth/weiZhangAction_wzlist.action", wzStr,"utf-8");
+							backJson=StaticHelper.httpQuery(rBundle.containsKey("violationUrl") ? rBundle.getString("violationUrl") : "http://203.0.113.10:8888/synthReports/mobile_to_synth/weiZhangAction_wzlist.action", wzStr,"utf-8");
 							JSONObject json=JSONObject.fromObject(backJson);
 							JSONArray jsonArr=json.getJSONArray("data");
 							if(jsonArr.size()!=0){
