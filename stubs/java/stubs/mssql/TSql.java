@@ -178,6 +178,7 @@ final class TSql {
 	 */
 	static String rewrite(List<Tok> t, int a, int b, Set<String> days) {
 		StringBuilder o = new StringBuilder();
+		java.util.Map<Integer, String> grouped = groupBy(t, a, b);
 		boolean datetime = false; // inside a datetime column definition
 		for (int i = a; i < b; i++) {
 			Tok k = t.get(i);
@@ -213,13 +214,72 @@ final class TSql {
 				if (db.matches("(?i)gserver_\\d{6}") && table.matches("(?i)gps_\\d{8}")) days.add(db + "." + table);
 				i += 4;
 			} else {
-				if ((k.kind == 'w' || k.kind == 'q') && k.name().matches("(?i)vhcOil_TTKJ_\\d{8}")) {
+				if (grouped.containsKey(i)) o.append(k.pre).append(grouped.get(i)).append('.').append(k.text);
+				else if ((k.kind == 'w' || k.kind == 'q') && k.name().matches("(?i)vhcOil_TTKJ_\\d{8}")) {
 					days.add("dbo." + k.name());
 				}
-				o.append(k.pre).append(k.text);
+				if (!grouped.containsKey(i)) o.append(k.pre).append(k.text);
 			}
 		}
 		return o.toString();
+	}
+
+	private static final String AGGS = ",MAX,MIN,SUM,AVG,COUNT,";
+
+	/**
+	 * SQL Server reads GROUP BY x as the column x, H2 as the select list's alias
+	 * x where there is one: for "MAX(t.x) AS x ... GROUP BY x" H2 fails. Gives,
+	 * for each such bare x after GROUP BY, the qualifier that makes it the column
+	 * (t, or the only table of the FROM when the aggregate names x bare).
+	 */
+	private static java.util.Map<Integer, String> groupBy(List<Tok> t, int a, int b) {
+		java.util.Map<Integer, String> out = new java.util.HashMap<Integer, String>();
+		int[] depth = new int[b];
+		for (int i = a, d = 0; i < b; i++) {
+			if (t.get(i).is(")")) d--;
+			depth[i] = d;
+			if (t.get(i).is("(")) d++;
+		}
+		for (int g = a; g + 1 < b; g++) {
+			if (!t.get(g).is("GROUP") || !t.get(g + 1).is("BY")) continue;
+			int d = depth[g], sel = g;
+			while (sel >= a && !(depth[sel] == d && t.get(sel).is("SELECT"))) sel--;
+			if (sel < a) continue;
+			java.util.Map<String, String> alias = new java.util.HashMap<String, String>();
+			String single = null;
+			for (int i = sel; i < g; i++) {
+				if (depth[i] != d) continue;
+				String w = t.get(i).text.toUpperCase();
+				if (AGGS.contains("," + w + ",") && i + 1 < g && t.get(i + 1).is("(")) {
+					int c = close(t, i + 1), j = i + 2;
+					String q = "";
+					if (c - j == 3 && t.get(j + 1).is(".")) { q = t.get(j).text; j += 2; }
+					if (c - j == 1 && c + 2 < g && t.get(c + 1).is("AS")
+							&& t.get(c + 2).name().equalsIgnoreCase(t.get(j).name())) {
+						alias.put(t.get(j).name().toUpperCase(), q);
+					}
+				} else if (w.equals("FROM") && i + 1 < g && !t.get(i + 1).is("(")) {
+					int j = i + 1;
+					while (j + 2 < g && t.get(j + 1).is(".")) j += 2;
+					single = t.get(j).text;
+					if (j + 1 < g && t.get(j + 1).kind == 'w' && !t.get(j + 1).text.toUpperCase()
+							.matches("WHERE|GROUP|LEFT|RIGHT|INNER|JOIN|WITH|ON|FULL|CROSS")) single = t.get(j + 1).text;
+					for (int k = j + 1; k < g; k++) { // a second table: no single one
+						if (depth[k] == d && (t.get(k).is(",") || t.get(k).is("JOIN"))) { single = null; break; }
+					}
+				}
+			}
+			for (int i = g + 2; i < b && depth[i] >= d; i++) {
+				Tok k = t.get(i);
+				if (depth[i] == d && k.kind == 'w' && k.text.toUpperCase().matches("HAVING|ORDER|UNION")) break;
+				String q = alias.get(k.name().toUpperCase());
+				if (depth[i] != d || (k.kind != 'w' && k.kind != 'q') || q == null || t.get(i - 1).is(".")
+						|| (i + 1 < b && t.get(i + 1).is("."))) continue;
+				if (q.isEmpty()) q = single;
+				if (q != null) out.put(i, q);
+			}
+		}
+		return out;
 	}
 
 	private static final String FUNCS = ",CONVERT,DATEPART,DATEDIFF,ISNUMERIC,OBJECT_ID,OBJECTPROPERTY,";
