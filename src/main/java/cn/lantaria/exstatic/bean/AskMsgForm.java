@@ -2,28 +2,29 @@ package cn.lantaria.exstatic.bean;
 
 public class AskMsgForm {
 
-	private String islogin;
-	private String uid;
+	private Integer id;
+	private Integer uid;
 	private String companyName;
 	private String companyid;
-	private String duration;
 	private String checkTime;
+	private Integer duration;
+	private String islogin;
 	private String checkContent;
 	private String replyTime;
 	private String replyContent;
 	private String replyUser;
 	private String replyState;
 
-	public String getIslogin() {
-		return islogin;
+	public Integer getId() {
+		return id;
 	}
-	public void setIslogin(String islogin) {
-		this.islogin = islogin;
+	public void setId(Integer id) {
+		this.id = id;
 	}
-	public String getUid() {
+	public Integer getUid() {
 		return uid;
 	}
-	public void setUid(String uid) {
+	public void setUid(Integer uid) {
 		this.uid = uid;
 	}
 	public String getCompanyName() {
@@ -38,17 +39,23 @@ public class AskMsgForm {
 	public void setCompanyid(String companyid) {
 		this.companyid = companyid;
 	}
-	public String getDuration() {
-		return duration;
-	}
-	public void setDuration(String duration) {
-		this.duration = duration;
-	}
 	public String getCheckTime() {
 		return checkTime;
 	}
 	public void setCheckTime(String checkTime) {
 		this.checkTime = checkTime;
+	}
+	public Integer getDuration() {
+		return duration;
+	}
+	public void setDuration(Integer duration) {
+		this.duration = duration;
+	}
+	public String getIslogin() {
+		return islogin;
+	}
+	public void setIslogin(String islogin) {
+		this.islogin = islogin;
 	}
 	public String getCheckContent() {
 		return checkContent;

@@ -2,27 +2,15 @@ package cn.lantaria.exstatic.bean;
 
 public class Client {
 
-	private String cid;
-	private String gid;
-	private String id;
+	private Integer id;
 	private String cname;
+	private Integer cid;
+	private Integer gid;
 
-	public String getCid() {
-		return cid;
-	}
-	public void setCid(String cid) {
-		this.cid = cid;
-	}
-	public String getGid() {
-		return gid;
-	}
-	public void setGid(String gid) {
-		this.gid = gid;
-	}
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
 	public String getCname() {
@@ -30,5 +18,17 @@ public class Client {
 	}
 	public void setCname(String cname) {
 		this.cname = cname;
+	}
+	public Integer getCid() {
+		return cid;
+	}
+	public void setCid(Integer cid) {
+		this.cid = cid;
+	}
+	public Integer getGid() {
+		return gid;
+	}
+	public void setGid(Integer gid) {
+		this.gid = gid;
 	}
 }

@@ -2,7 +2,7 @@ package cn.lantaria.exstatic.bean;
 
 public class CmdForm {
 
-	private String id;
+	private Integer id;
 	private String vhcCode;
 	private String recvTime;
 	private String cmdContant;
@@ -12,10 +12,10 @@ public class CmdForm {
 	private String userName;
 	private String result;
 
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
 	public String getVhcCode() {

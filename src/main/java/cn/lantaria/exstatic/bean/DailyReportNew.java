@@ -2,7 +2,8 @@ package cn.lantaria.exstatic.bean;
 
 public class DailyReportNew {
 
-	private String vid;
+	private Integer id;
+	private Integer vid;
 	private String vname;
 	private String gname;
 	private String cname;
@@ -11,12 +12,17 @@ public class DailyReportNew {
 	private String posinfo;
 	private Float totaldistance;
 	private Float oil;
-	private String id;
 
-	public String getVid() {
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVid() {
 		return vid;
 	}
-	public void setVid(String vid) {
+	public void setVid(Integer vid) {
 		this.vid = vid;
 	}
 	public String getVname() {
@@ -66,11 +72,5 @@ public class DailyReportNew {
 	}
 	public void setOil(Float oil) {
 		this.oil = oil;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 }

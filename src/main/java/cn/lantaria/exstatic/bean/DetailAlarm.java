@@ -2,17 +2,29 @@ package cn.lantaria.exstatic.bean;
 
 public class DetailAlarm {
 
+	private Integer id;
+	private Integer vehicleID;
 	private String vname;
 	private String driver;
-	private String av;
 	private String recvtime;
-	private String veo;
+	private Float veo;
+	private Integer direct;
+	private String av;
 	private String cstate;
 	private String posinfo;
-	private String vehicleID;
-	private String direct;
-	private String id;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVehicleID() {
+		return vehicleID;
+	}
+	public void setVehicleID(Integer vehicleID) {
+		this.vehicleID = vehicleID;
+	}
 	public String getVname() {
 		return vname;
 	}
@@ -25,23 +37,29 @@ public class DetailAlarm {
 	public void setDriver(String driver) {
 		this.driver = driver;
 	}
-	public String getAv() {
-		return av;
-	}
-	public void setAv(String av) {
-		this.av = av;
-	}
 	public String getRecvtime() {
 		return recvtime;
 	}
 	public void setRecvtime(String recvtime) {
 		this.recvtime = recvtime;
 	}
-	public String getVeo() {
+	public Float getVeo() {
 		return veo;
 	}
-	public void setVeo(String veo) {
+	public void setVeo(Float veo) {
 		this.veo = veo;
+	}
+	public Integer getDirect() {
+		return direct;
+	}
+	public void setDirect(Integer direct) {
+		this.direct = direct;
+	}
+	public String getAv() {
+		return av;
+	}
+	public void setAv(String av) {
+		this.av = av;
 	}
 	public String getCstate() {
 		return cstate;
@@ -54,23 +72,5 @@ public class DetailAlarm {
 	}
 	public void setPosinfo(String posinfo) {
 		this.posinfo = posinfo;
-	}
-	public String getVehicleID() {
-		return vehicleID;
-	}
-	public void setVehicleID(String vehicleID) {
-		this.vehicleID = vehicleID;
-	}
-	public String getDirect() {
-		return direct;
-	}
-	public void setDirect(String direct) {
-		this.direct = direct;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 }

@@ -2,20 +2,27 @@ package cn.lantaria.exstatic.bean;
 
 public class DetailAlarmForm {
 
-	private String vehicleID;
+	private Integer vehicleID;
+	private String vehicleName;
 	private String driver;
 	private String recvtime;
+	private Float veo;
+	private Integer direct;
+	private String av;
 	private String cstate;
 	private String posinfo;
-	private String direct;
-	private String av;
-	private String veo;
 
-	public String getVehicleID() {
+	public Integer getVehicleID() {
 		return vehicleID;
 	}
-	public void setVehicleID(String vehicleID) {
+	public void setVehicleID(Integer vehicleID) {
 		this.vehicleID = vehicleID;
+	}
+	public String getVehicleName() {
+		return vehicleName;
+	}
+	public void setVehicleName(String vehicleName) {
+		this.vehicleName = vehicleName;
 	}
 	public String getDriver() {
 		return driver;
@@ -29,6 +36,24 @@ public class DetailAlarmForm {
 	public void setRecvtime(String recvtime) {
 		this.recvtime = recvtime;
 	}
+	public Float getVeo() {
+		return veo;
+	}
+	public void setVeo(Float veo) {
+		this.veo = veo;
+	}
+	public Integer getDirect() {
+		return direct;
+	}
+	public void setDirect(Integer direct) {
+		this.direct = direct;
+	}
+	public String getAv() {
+		return av;
+	}
+	public void setAv(String av) {
+		this.av = av;
+	}
 	public String getCstate() {
 		return cstate;
 	}
@@ -40,23 +65,5 @@ public class DetailAlarmForm {
 	}
 	public void setPosinfo(String posinfo) {
 		this.posinfo = posinfo;
-	}
-	public String getDirect() {
-		return direct;
-	}
-	public void setDirect(String direct) {
-		this.direct = direct;
-	}
-	public String getAv() {
-		return av;
-	}
-	public void setAv(String av) {
-		this.av = av;
-	}
-	public String getVeo() {
-		return veo;
-	}
-	public void setVeo(String veo) {
-		this.veo = veo;
 	}
 }

@@ -2,10 +2,16 @@ package cn.lantaria.exstatic.bean;
 
 public class DeviceManager {
 
+	private Integer id;
 	private String serverid;
 	private String eid;
-	private Integer id;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getServerid() {
 		return serverid;
 	}
@@ -17,11 +23,5 @@ public class DeviceManager {
 	}
 	public void setEid(String eid) {
 		this.eid = eid;
-	}
-	public Integer getId() {
-		return id;
-	}
-	public void setId(Integer id) {
-		this.id = id;
 	}
 }

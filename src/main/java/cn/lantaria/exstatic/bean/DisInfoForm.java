@@ -2,27 +2,22 @@ package cn.lantaria.exstatic.bean;
 
 public class DisInfoForm {
 
-	private String recvTime;
-	private String sendTime;
+	private Integer id;
 	private String vhcCode;
 	private String companyName;
 	private String groupName;
 	private String equId;
 	private String content;
+	private String sendTime;
+	private String recvTime;
 	private String result;
 	private String sender;
 
-	public String getRecvTime() {
-		return recvTime;
+	public Integer getId() {
+		return id;
 	}
-	public void setRecvTime(String recvTime) {
-		this.recvTime = recvTime;
-	}
-	public String getSendTime() {
-		return sendTime;
-	}
-	public void setSendTime(String sendTime) {
-		this.sendTime = sendTime;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -53,6 +48,18 @@ public class DisInfoForm {
 	}
 	public void setContent(String content) {
 		this.content = content;
+	}
+	public String getSendTime() {
+		return sendTime;
+	}
+	public void setSendTime(String sendTime) {
+		this.sendTime = sendTime;
+	}
+	public String getRecvTime() {
+		return recvTime;
+	}
+	public void setRecvTime(String recvTime) {
+		this.recvTime = recvTime;
 	}
 	public String getResult() {
 		return result;

@@ -2,13 +2,13 @@ package cn.lantaria.exstatic.bean;
 
 public class DriverForm {
 
-	private String id;
+	private Integer id;
 	private String driverName;
 
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
 	public String getDriverName() {

@@ -1,17 +1,14 @@
 package cn.lantaria.exstatic.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Group {
 
-	private String data;
 	private Integer id;
 	private String groupName;
+	private List<VehicleName> data = new ArrayList<VehicleName>();
 
-	public String getData() {
-		return data;
-	}
-	public void setData(String data) {
-		this.data = data;
-	}
 	public Integer getId() {
 		return id;
 	}
@@ -23,5 +20,11 @@ public class Group {
 	}
 	public void setGroupName(String groupName) {
 		this.groupName = groupName;
+	}
+	public List<VehicleName> getData() {
+		return data;
+	}
+	public void setData(List<VehicleName> data) {
+		this.data = data;
 	}
 }

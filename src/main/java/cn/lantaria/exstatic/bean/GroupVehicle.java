@@ -2,21 +2,36 @@ package cn.lantaria.exstatic.bean;
 
 public class GroupVehicle {
 
-	private String vid;
-	private String gid;
-	private String gname;
+	private String id;
+	private Integer vid;
 	private String vhcCode;
+	private Integer gid;
+	private String gname;
+	private Integer level;
+	private String cparam;
 
-	public String getVid() {
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public Integer getVid() {
 		return vid;
 	}
-	public void setVid(String vid) {
+	public void setVid(Integer vid) {
 		this.vid = vid;
 	}
-	public String getGid() {
+	public String getVhcCode() {
+		return vhcCode;
+	}
+	public void setVhcCode(String vhcCode) {
+		this.vhcCode = vhcCode;
+	}
+	public Integer getGid() {
 		return gid;
 	}
-	public void setGid(String gid) {
+	public void setGid(Integer gid) {
 		this.gid = gid;
 	}
 	public String getGname() {
@@ -25,10 +40,16 @@ public class GroupVehicle {
 	public void setGname(String gname) {
 		this.gname = gname;
 	}
-	public String getVhcCode() {
-		return vhcCode;
+	public Integer getLevel() {
+		return level;
 	}
-	public void setVhcCode(String vhcCode) {
-		this.vhcCode = vhcCode;
+	public void setLevel(Integer level) {
+		this.level = level;
+	}
+	public String getCparam() {
+		return cparam;
+	}
+	public void setCparam(String cparam) {
+		this.cparam = cparam;
 	}
 }

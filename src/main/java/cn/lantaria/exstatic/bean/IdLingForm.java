@@ -2,19 +2,19 @@ package cn.lantaria.exstatic.bean;
 
 public class IdLingForm {
 
-	private String times;
+	private Integer id;
 	private String vhcCode;
 	private String begin_time;
 	private String end_time;
+	private Integer times;
 	private String cstate;
 	private String posinfo;
-	private String id;
 
-	public String getTimes() {
-		return times;
+	public Integer getId() {
+		return id;
 	}
-	public void setTimes(String times) {
-		this.times = times;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -34,6 +34,12 @@ public class IdLingForm {
 	public void setEnd_time(String end_time) {
 		this.end_time = end_time;
 	}
+	public Integer getTimes() {
+		return times;
+	}
+	public void setTimes(Integer times) {
+		this.times = times;
+	}
 	public String getCstate() {
 		return cstate;
 	}
@@ -45,11 +51,5 @@ public class IdLingForm {
 	}
 	public void setPosinfo(String posinfo) {
 		this.posinfo = posinfo;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 }

@@ -2,19 +2,25 @@ package cn.lantaria.exstatic.bean;
 
 public class Lxsj {
 
-	private String id;
+	private Integer id;
+	private String vname;
 	private String sim;
 	private String dname;
-	private String vname;
 	private String cname;
 	private String lxtime;
-	private String lxcount;
+	private Integer lxcount;
 
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
+	}
+	public String getVname() {
+		return vname;
+	}
+	public void setVname(String vname) {
+		this.vname = vname;
 	}
 	public String getSim() {
 		return sim;
@@ -28,12 +34,6 @@ public class Lxsj {
 	public void setDname(String dname) {
 		this.dname = dname;
 	}
-	public String getVname() {
-		return vname;
-	}
-	public void setVname(String vname) {
-		this.vname = vname;
-	}
 	public String getCname() {
 		return cname;
 	}
@@ -46,10 +46,10 @@ public class Lxsj {
 	public void setLxtime(String lxtime) {
 		this.lxtime = lxtime;
 	}
-	public String getLxcount() {
+	public Integer getLxcount() {
 		return lxcount;
 	}
-	public void setLxcount(String lxcount) {
+	public void setLxcount(Integer lxcount) {
 		this.lxcount = lxcount;
 	}
 }

@@ -2,14 +2,27 @@ package cn.lantaria.exstatic.bean;
 
 public class MonDisReport {
 
+	private Integer id;
+	private Integer vehicleid;
 	private String vhcCode;
 	private String groupName;
 	private String driverName;
-	private String vehicleid;
-	private String days;
-	private String distance;
 	private String createtime;
+	private String days;
+	private Float distance;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVehicleid() {
+		return vehicleid;
+	}
+	public void setVehicleid(Integer vehicleid) {
+		this.vehicleid = vehicleid;
+	}
 	public String getVhcCode() {
 		return vhcCode;
 	}
@@ -28,11 +41,11 @@ public class MonDisReport {
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
 	}
-	public String getVehicleid() {
-		return vehicleid;
+	public String getCreatetime() {
+		return createtime;
 	}
-	public void setVehicleid(String vehicleid) {
-		this.vehicleid = vehicleid;
+	public void setCreatetime(String createtime) {
+		this.createtime = createtime;
 	}
 	public String getDays() {
 		return days;
@@ -40,16 +53,10 @@ public class MonDisReport {
 	public void setDays(String days) {
 		this.days = days;
 	}
-	public String getDistance() {
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
-	}
-	public String getCreatetime() {
-		return createtime;
-	}
-	public void setCreatetime(String createtime) {
-		this.createtime = createtime;
 	}
 }

@@ -2,34 +2,23 @@ package cn.lantaria.exstatic.bean;
 
 public class MonReport {
 
-	private Float cotgas;
-	private Float distancecot;
-	private Float bgYouHao;
+	private Integer id;
 	private String vname;
 	private String gname;
 	private String cname;
-	private String addoil;
-	private String leakoil;
-	private String overcot;
-	private String stopcot;
+	private Float distancecot;
+	private Float cotgas;
+	private Float addoil;
+	private Float leakoil;
+	private Integer overcot;
+	private Integer stopcot;
+	private Float bgYouHao;
 
-	public Float getCotgas() {
-		return cotgas;
+	public Integer getId() {
+		return id;
 	}
-	public void setCotgas(Float cotgas) {
-		this.cotgas = cotgas;
-	}
-	public Float getDistancecot() {
-		return distancecot;
-	}
-	public void setDistancecot(Float distancecot) {
-		this.distancecot = distancecot;
-	}
-	public Float getBgYouHao() {
-		return bgYouHao;
-	}
-	public void setBgYouHao(Float bgYouHao) {
-		this.bgYouHao = bgYouHao;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVname() {
 		return vname;
@@ -49,28 +38,46 @@ public class MonReport {
 	public void setCname(String cname) {
 		this.cname = cname;
 	}
-	public String getAddoil() {
+	public Float getDistancecot() {
+		return distancecot;
+	}
+	public void setDistancecot(Float distancecot) {
+		this.distancecot = distancecot;
+	}
+	public Float getCotgas() {
+		return cotgas;
+	}
+	public void setCotgas(Float cotgas) {
+		this.cotgas = cotgas;
+	}
+	public Float getAddoil() {
 		return addoil;
 	}
-	public void setAddoil(String addoil) {
+	public void setAddoil(Float addoil) {
 		this.addoil = addoil;
 	}
-	public String getLeakoil() {
+	public Float getLeakoil() {
 		return leakoil;
 	}
-	public void setLeakoil(String leakoil) {
+	public void setLeakoil(Float leakoil) {
 		this.leakoil = leakoil;
 	}
-	public String getOvercot() {
+	public Integer getOvercot() {
 		return overcot;
 	}
-	public void setOvercot(String overcot) {
+	public void setOvercot(Integer overcot) {
 		this.overcot = overcot;
 	}
-	public String getStopcot() {
+	public Integer getStopcot() {
 		return stopcot;
 	}
-	public void setStopcot(String stopcot) {
+	public void setStopcot(Integer stopcot) {
 		this.stopcot = stopcot;
+	}
+	public Float getBgYouHao() {
+		return bgYouHao;
+	}
+	public void setBgYouHao(Float bgYouHao) {
+		this.bgYouHao = bgYouHao;
 	}
 }

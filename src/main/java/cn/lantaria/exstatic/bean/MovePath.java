@@ -2,39 +2,34 @@ package cn.lantaria.exstatic.bean;
 
 public class MovePath {
 
-	private String recvtime;
-	private String vid;
-	private String dname;
+	private Integer id;
+	private Integer vid;
 	private String vname;
-	private String lng;
-	private String lat;
-	private String alt;
-	private String veo;
-	private String direct;
-	private String dis;
-	private String totdis;
+	private String dname;
+	private String recvtime;
 	private String av;
-	private String speed;
-	private String posinfo;
 	private String cstate;
+	private String speed;
+	private Float lng;
+	private Float lat;
+	private Float alt;
+	private Float veo;
+	private Integer direct;
+	private String posinfo;
+	private Float dis;
+	private Float totdis;
 
-	public String getRecvtime() {
-		return recvtime;
+	public Integer getId() {
+		return id;
 	}
-	public void setRecvtime(String recvtime) {
-		this.recvtime = recvtime;
+	public void setId(Integer id) {
+		this.id = id;
 	}
-	public String getVid() {
+	public Integer getVid() {
 		return vid;
 	}
-	public void setVid(String vid) {
+	public void setVid(Integer vid) {
 		this.vid = vid;
-	}
-	public String getDname() {
-		return dname;
-	}
-	public void setDname(String dname) {
-		this.dname = dname;
 	}
 	public String getVname() {
 		return vname;
@@ -42,47 +37,17 @@ public class MovePath {
 	public void setVname(String vname) {
 		this.vname = vname;
 	}
-	public String getLng() {
-		return lng;
+	public String getDname() {
+		return dname;
 	}
-	public void setLng(String lng) {
-		this.lng = lng;
+	public void setDname(String dname) {
+		this.dname = dname;
 	}
-	public String getLat() {
-		return lat;
+	public String getRecvtime() {
+		return recvtime;
 	}
-	public void setLat(String lat) {
-		this.lat = lat;
-	}
-	public String getAlt() {
-		return alt;
-	}
-	public void setAlt(String alt) {
-		this.alt = alt;
-	}
-	public String getVeo() {
-		return veo;
-	}
-	public void setVeo(String veo) {
-		this.veo = veo;
-	}
-	public String getDirect() {
-		return direct;
-	}
-	public void setDirect(String direct) {
-		this.direct = direct;
-	}
-	public String getDis() {
-		return dis;
-	}
-	public void setDis(String dis) {
-		this.dis = dis;
-	}
-	public String getTotdis() {
-		return totdis;
-	}
-	public void setTotdis(String totdis) {
-		this.totdis = totdis;
+	public void setRecvtime(String recvtime) {
+		this.recvtime = recvtime;
 	}
 	public String getAv() {
 		return av;
@@ -90,11 +55,47 @@ public class MovePath {
 	public void setAv(String av) {
 		this.av = av;
 	}
+	public String getCstate() {
+		return cstate;
+	}
+	public void setCstate(String cstate) {
+		this.cstate = cstate;
+	}
 	public String getSpeed() {
 		return speed;
 	}
 	public void setSpeed(String speed) {
 		this.speed = speed;
+	}
+	public Float getLng() {
+		return lng;
+	}
+	public void setLng(Float lng) {
+		this.lng = lng;
+	}
+	public Float getLat() {
+		return lat;
+	}
+	public void setLat(Float lat) {
+		this.lat = lat;
+	}
+	public Float getAlt() {
+		return alt;
+	}
+	public void setAlt(Float alt) {
+		this.alt = alt;
+	}
+	public Float getVeo() {
+		return veo;
+	}
+	public void setVeo(Float veo) {
+		this.veo = veo;
+	}
+	public Integer getDirect() {
+		return direct;
+	}
+	public void setDirect(Integer direct) {
+		this.direct = direct;
 	}
 	public String getPosinfo() {
 		return posinfo;
@@ -102,10 +103,16 @@ public class MovePath {
 	public void setPosinfo(String posinfo) {
 		this.posinfo = posinfo;
 	}
-	public String getCstate() {
-		return cstate;
+	public Float getDis() {
+		return dis;
 	}
-	public void setCstate(String cstate) {
-		this.cstate = cstate;
+	public void setDis(Float dis) {
+		this.dis = dis;
+	}
+	public Float getTotdis() {
+		return totdis;
+	}
+	public void setTotdis(Float totdis) {
+		this.totdis = totdis;
 	}
 }

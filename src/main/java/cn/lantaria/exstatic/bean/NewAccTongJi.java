@@ -2,20 +2,26 @@ package cn.lantaria.exstatic.bean;
 
 public class NewAccTongJi {
 
-	private String vid;
+	private Integer id;
+	private Integer vid;
 	private String vhcCode;
 	private String groupName;
 	private String driverName;
-	private String accTime;
-	private String accCount;
+	private Integer accTime;
+	private Integer accCount;
 	private Float sOil;
-	private String distance;
-	private String id;
+	private Float distance;
 
-	public String getVid() {
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVid() {
 		return vid;
 	}
-	public void setVid(String vid) {
+	public void setVid(Integer vid) {
 		this.vid = vid;
 	}
 	public String getVhcCode() {
@@ -36,16 +42,16 @@ public class NewAccTongJi {
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
 	}
-	public String getAccTime() {
+	public Integer getAccTime() {
 		return accTime;
 	}
-	public void setAccTime(String accTime) {
+	public void setAccTime(Integer accTime) {
 		this.accTime = accTime;
 	}
-	public String getAccCount() {
+	public Integer getAccCount() {
 		return accCount;
 	}
-	public void setAccCount(String accCount) {
+	public void setAccCount(Integer accCount) {
 		this.accCount = accCount;
 	}
 	public Float getsOil() {
@@ -54,16 +60,10 @@ public class NewAccTongJi {
 	public void setsOil(Float sOil) {
 		this.sOil = sOil;
 	}
-	public String getDistance() {
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 }

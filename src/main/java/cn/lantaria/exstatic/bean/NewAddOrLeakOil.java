@@ -2,18 +2,24 @@ package cn.lantaria.exstatic.bean;
 
 public class NewAddOrLeakOil {
 
-	private String vid;
+	private Integer id;
+	private Integer vid;
 	private String vhcCode;
 	private String groupName;
 	private String driverName;
-	private String oil;
-	private String addOrLeakcount;
-	private String id;
+	private Float oil;
+	private Integer addOrLeakcount;
 
-	public String getVid() {
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVid() {
 		return vid;
 	}
-	public void setVid(String vid) {
+	public void setVid(Integer vid) {
 		this.vid = vid;
 	}
 	public String getVhcCode() {
@@ -34,22 +40,16 @@ public class NewAddOrLeakOil {
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
 	}
-	public String getOil() {
+	public Float getOil() {
 		return oil;
 	}
-	public void setOil(String oil) {
+	public void setOil(Float oil) {
 		this.oil = oil;
 	}
-	public String getAddOrLeakcount() {
+	public Integer getAddOrLeakcount() {
 		return addOrLeakcount;
 	}
-	public void setAddOrLeakcount(String addOrLeakcount) {
+	public void setAddOrLeakcount(Integer addOrLeakcount) {
 		this.addOrLeakcount = addOrLeakcount;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 }

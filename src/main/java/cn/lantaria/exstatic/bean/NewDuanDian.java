@@ -1,20 +1,33 @@
 package cn.lantaria.exstatic.bean;
 
-import java.util.Date;
-
 public class NewDuanDian {
 
+	private Integer id;
+	private Integer vehicleID;
 	private String vname;
 	private String groupName;
 	private String driver;
-	private String veo;
+	private String recvtime;
+	private Float veo;
+	private Integer direct;
 	private String av;
-	private String installTime;
-	private Date recvtime;
 	private String cstate;
 	private String posinfo;
+	private String installTime;
 	private String reMark;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVehicleID() {
+		return vehicleID;
+	}
+	public void setVehicleID(Integer vehicleID) {
+		this.vehicleID = vehicleID;
+	}
 	public String getVname() {
 		return vname;
 	}
@@ -33,29 +46,29 @@ public class NewDuanDian {
 	public void setDriver(String driver) {
 		this.driver = driver;
 	}
-	public String getVeo() {
+	public String getRecvtime() {
+		return recvtime;
+	}
+	public void setRecvtime(String recvtime) {
+		this.recvtime = recvtime;
+	}
+	public Float getVeo() {
 		return veo;
 	}
-	public void setVeo(String veo) {
+	public void setVeo(Float veo) {
 		this.veo = veo;
+	}
+	public Integer getDirect() {
+		return direct;
+	}
+	public void setDirect(Integer direct) {
+		this.direct = direct;
 	}
 	public String getAv() {
 		return av;
 	}
 	public void setAv(String av) {
 		this.av = av;
-	}
-	public String getInstallTime() {
-		return installTime;
-	}
-	public void setInstallTime(String installTime) {
-		this.installTime = installTime;
-	}
-	public Date getRecvtime() {
-		return recvtime;
-	}
-	public void setRecvtime(Date recvtime) {
-		this.recvtime = recvtime;
 	}
 	public String getCstate() {
 		return cstate;
@@ -68,6 +81,12 @@ public class NewDuanDian {
 	}
 	public void setPosinfo(String posinfo) {
 		this.posinfo = posinfo;
+	}
+	public String getInstallTime() {
+		return installTime;
+	}
+	public void setInstallTime(String installTime) {
+		this.installTime = installTime;
 	}
 	public String getReMark() {
 		return reMark;

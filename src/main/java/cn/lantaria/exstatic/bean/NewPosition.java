@@ -2,24 +2,24 @@ package cn.lantaria.exstatic.bean;
 
 public class NewPosition {
 
-	private String id;
+	private Integer id;
 	private String vhcCode;
 	private String gname;
 	private String driverName;
 	private String recvtime;
-	private String lng;
-	private String lat;
+	private Double lng;
+	private Double lat;
 	private String veo;
 	private Integer driect;
-	private String vsible;
-	private String oil;
+	private Integer vsible;
+	private Float oil;
 	private String state;
 	private String posinfo;
 
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
 	public String getVhcCode() {
@@ -46,16 +46,16 @@ public class NewPosition {
 	public void setRecvtime(String recvtime) {
 		this.recvtime = recvtime;
 	}
-	public String getLng() {
+	public Double getLng() {
 		return lng;
 	}
-	public void setLng(String lng) {
+	public void setLng(Double lng) {
 		this.lng = lng;
 	}
-	public String getLat() {
+	public Double getLat() {
 		return lat;
 	}
-	public void setLat(String lat) {
+	public void setLat(Double lat) {
 		this.lat = lat;
 	}
 	public String getVeo() {
@@ -70,16 +70,16 @@ public class NewPosition {
 	public void setDriect(Integer driect) {
 		this.driect = driect;
 	}
-	public String getVsible() {
+	public Integer getVsible() {
 		return vsible;
 	}
-	public void setVsible(String vsible) {
+	public void setVsible(Integer vsible) {
 		this.vsible = vsible;
 	}
-	public String getOil() {
+	public Float getOil() {
 		return oil;
 	}
-	public void setOil(String oil) {
+	public void setOil(Float oil) {
 		this.oil = oil;
 	}
 	public String getState() {

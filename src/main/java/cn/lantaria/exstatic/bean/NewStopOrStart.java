@@ -2,18 +2,24 @@ package cn.lantaria.exstatic.bean;
 
 public class NewStopOrStart {
 
-	private String vid;
+	private Integer id;
+	private Integer vid;
 	private String vhcCode;
 	private String groupName;
 	private String driverName;
-	private String stopTime;
-	private String stopCount;
-	private String id;
+	private Integer stopTime;
+	private Integer stopCount;
 
-	public String getVid() {
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVid() {
 		return vid;
 	}
-	public void setVid(String vid) {
+	public void setVid(Integer vid) {
 		this.vid = vid;
 	}
 	public String getVhcCode() {
@@ -34,22 +40,16 @@ public class NewStopOrStart {
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
 	}
-	public String getStopTime() {
+	public Integer getStopTime() {
 		return stopTime;
 	}
-	public void setStopTime(String stopTime) {
+	public void setStopTime(Integer stopTime) {
 		this.stopTime = stopTime;
 	}
-	public String getStopCount() {
+	public Integer getStopCount() {
 		return stopCount;
 	}
-	public void setStopCount(String stopCount) {
+	public void setStopCount(Integer stopCount) {
 		this.stopCount = stopCount;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 }

@@ -2,20 +2,26 @@ package cn.lantaria.exstatic.bean;
 
 public class NewStopOrStartInfo {
 
-	private String vid;
+	private Integer id;
+	private Integer vid;
 	private String vhcCode;
 	private String gname;
 	private String btime;
 	private String etime;
-	private String startTime;
+	private Integer startTime;
 	private String bpsoinfo;
 	private String epsoinfo;
-	private String id;
 
-	public String getVid() {
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVid() {
 		return vid;
 	}
-	public void setVid(String vid) {
+	public void setVid(Integer vid) {
 		this.vid = vid;
 	}
 	public String getVhcCode() {
@@ -42,10 +48,10 @@ public class NewStopOrStartInfo {
 	public void setEtime(String etime) {
 		this.etime = etime;
 	}
-	public String getStartTime() {
+	public Integer getStartTime() {
 		return startTime;
 	}
-	public void setStartTime(String startTime) {
+	public void setStartTime(Integer startTime) {
 		this.startTime = startTime;
 	}
 	public String getBpsoinfo() {
@@ -59,11 +65,5 @@ public class NewStopOrStartInfo {
 	}
 	public void setEpsoinfo(String epsoinfo) {
 		this.epsoinfo = epsoinfo;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 }

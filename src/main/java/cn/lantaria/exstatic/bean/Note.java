@@ -2,11 +2,18 @@ package cn.lantaria.exstatic.bean;
 
 public class Note {
 
+	private Integer id;
 	private String userName;
 	private String createTime;
 	private String content;
-	private Integer result;
+	private String result;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getUserName() {
 		return userName;
 	}
@@ -25,10 +32,10 @@ public class Note {
 	public void setContent(String content) {
 		this.content = content;
 	}
-	public Integer getResult() {
+	public String getResult() {
 		return result;
 	}
-	public void setResult(Integer result) {
+	public void setResult(String result) {
 		this.result = result;
 	}
 }

@@ -2,20 +2,27 @@ package cn.lantaria.exstatic.bean;
 
 public class OBD2 {
 
+	private Integer id;
 	private String vhcCode;
 	private String recvtime;
-	private String distance;
-	private String oildv;
-	private String avOil;
-	private String times;
+	private Float distance;
+	private Float oildv;
+	private Float avOil;
+	private Integer times;
 	private String veo;
 	private String dongLiFuHe;
 	private String waterTemp;
 	private String jieQiMenKaiDu;
 	private String engineVeo;
-	private String batVoltage;
+	private Float batVoltage;
 	private String faultCode;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getVhcCode() {
 		return vhcCode;
 	}
@@ -28,28 +35,28 @@ public class OBD2 {
 	public void setRecvtime(String recvtime) {
 		this.recvtime = recvtime;
 	}
-	public String getDistance() {
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
 	}
-	public String getOildv() {
+	public Float getOildv() {
 		return oildv;
 	}
-	public void setOildv(String oildv) {
+	public void setOildv(Float oildv) {
 		this.oildv = oildv;
 	}
-	public String getAvOil() {
+	public Float getAvOil() {
 		return avOil;
 	}
-	public void setAvOil(String avOil) {
+	public void setAvOil(Float avOil) {
 		this.avOil = avOil;
 	}
-	public String getTimes() {
+	public Integer getTimes() {
 		return times;
 	}
-	public void setTimes(String times) {
+	public void setTimes(Integer times) {
 		this.times = times;
 	}
 	public String getVeo() {
@@ -82,10 +89,10 @@ public class OBD2 {
 	public void setEngineVeo(String engineVeo) {
 		this.engineVeo = engineVeo;
 	}
-	public String getBatVoltage() {
+	public Float getBatVoltage() {
 		return batVoltage;
 	}
-	public void setBatVoltage(String batVoltage) {
+	public void setBatVoltage(Float batVoltage) {
 		this.batVoltage = batVoltage;
 	}
 	public String getFaultCode() {

@@ -2,15 +2,17 @@ package cn.lantaria.exstatic.bean;
 
 public class ObdForm {
 
+	private Integer id;
+	private Integer vhcid;
 	private String vhccode;
 	private String startTime;
 	private String endTime;
-	private String distance;
-	private String vp_oil;
-	private String oil;
+	private Float distance;
+	private Float oil;
+	private Float vp_oil;
 	private String jiansuCount;
 	private String jiasuCount;
-	private String vp_veo;
+	private Float vp_veo;
 	private String max_veo;
 	private String overTimes;
 	private String overMaxTime;
@@ -19,6 +21,18 @@ public class ObdForm {
 	private String max_count;
 	private String falutUn;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVhcid() {
+		return vhcid;
+	}
+	public void setVhcid(Integer vhcid) {
+		this.vhcid = vhcid;
+	}
 	public String getVhccode() {
 		return vhccode;
 	}
@@ -37,23 +51,23 @@ public class ObdForm {
 	public void setEndTime(String endTime) {
 		this.endTime = endTime;
 	}
-	public String getDistance() {
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
 	}
-	public String getVp_oil() {
-		return vp_oil;
-	}
-	public void setVp_oil(String vp_oil) {
-		this.vp_oil = vp_oil;
-	}
-	public String getOil() {
+	public Float getOil() {
 		return oil;
 	}
-	public void setOil(String oil) {
+	public void setOil(Float oil) {
 		this.oil = oil;
+	}
+	public Float getVp_oil() {
+		return vp_oil;
+	}
+	public void setVp_oil(Float vp_oil) {
+		this.vp_oil = vp_oil;
 	}
 	public String getJiansuCount() {
 		return jiansuCount;
@@ -67,10 +81,10 @@ public class ObdForm {
 	public void setJiasuCount(String jiasuCount) {
 		this.jiasuCount = jiasuCount;
 	}
-	public String getVp_veo() {
+	public Float getVp_veo() {
 		return vp_veo;
 	}
-	public void setVp_veo(String vp_veo) {
+	public void setVp_veo(Float vp_veo) {
 		this.vp_veo = vp_veo;
 	}
 	public String getMax_veo() {

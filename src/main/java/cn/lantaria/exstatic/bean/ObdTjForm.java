@@ -2,22 +2,16 @@ package cn.lantaria.exstatic.bean;
 
 public class ObdTjForm {
 
-	private String totalDis;
-	private String totalOil;
+	private Integer id;
 	private String vhccode;
-	private String id;
+	private Float totalDis;
+	private Float totalOil;
 
-	public String getTotalDis() {
-		return totalDis;
+	public Integer getId() {
+		return id;
 	}
-	public void setTotalDis(String totalDis) {
-		this.totalDis = totalDis;
-	}
-	public String getTotalOil() {
-		return totalOil;
-	}
-	public void setTotalOil(String totalOil) {
-		this.totalOil = totalOil;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVhccode() {
 		return vhccode;
@@ -25,10 +19,16 @@ public class ObdTjForm {
 	public void setVhccode(String vhccode) {
 		this.vhccode = vhccode;
 	}
-	public String getId() {
-		return id;
+	public Float getTotalDis() {
+		return totalDis;
 	}
-	public void setId(String id) {
-		this.id = id;
+	public void setTotalDis(Float totalDis) {
+		this.totalDis = totalDis;
+	}
+	public Float getTotalOil() {
+		return totalOil;
+	}
+	public void setTotalOil(Float totalOil) {
+		this.totalOil = totalOil;
 	}
 }

@@ -2,6 +2,7 @@ package cn.lantaria.exstatic.bean;
 
 public class ObdysForm {
 
+	private Integer id;
 	private String vhcCode;
 	private String recvTime;
 	private String veo;
@@ -10,6 +11,12 @@ public class ObdysForm {
 	private String airFlow;
 	private String speedCount;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getVhcCode() {
 		return vhcCode;
 	}

@@ -2,26 +2,26 @@ package cn.lantaria.exstatic.bean;
 
 public class Oil {
 
-	private String id;
-	private String vhcid;
+	private Integer id;
+	private Integer vhcid;
 	private String vhcCode;
-	private String addoil;
-	private String count;
-	private String cotgas;
-	private String dis;
-	private String boil;
-	private String workoil;
+	private Float addoil;
+	private Integer count;
+	private Float cotgas;
+	private Float dis;
+	private Float boil;
+	private Float workoil;
 
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
-	public String getVhcid() {
+	public Integer getVhcid() {
 		return vhcid;
 	}
-	public void setVhcid(String vhcid) {
+	public void setVhcid(Integer vhcid) {
 		this.vhcid = vhcid;
 	}
 	public String getVhcCode() {
@@ -30,40 +30,40 @@ public class Oil {
 	public void setVhcCode(String vhcCode) {
 		this.vhcCode = vhcCode;
 	}
-	public String getAddoil() {
+	public Float getAddoil() {
 		return addoil;
 	}
-	public void setAddoil(String addoil) {
+	public void setAddoil(Float addoil) {
 		this.addoil = addoil;
 	}
-	public String getCount() {
+	public Integer getCount() {
 		return count;
 	}
-	public void setCount(String count) {
+	public void setCount(Integer count) {
 		this.count = count;
 	}
-	public String getCotgas() {
+	public Float getCotgas() {
 		return cotgas;
 	}
-	public void setCotgas(String cotgas) {
+	public void setCotgas(Float cotgas) {
 		this.cotgas = cotgas;
 	}
-	public String getDis() {
+	public Float getDis() {
 		return dis;
 	}
-	public void setDis(String dis) {
+	public void setDis(Float dis) {
 		this.dis = dis;
 	}
-	public String getBoil() {
+	public Float getBoil() {
 		return boil;
 	}
-	public void setBoil(String boil) {
+	public void setBoil(Float boil) {
 		this.boil = boil;
 	}
-	public String getWorkoil() {
+	public Float getWorkoil() {
 		return workoil;
 	}
-	public void setWorkoil(String workoil) {
+	public void setWorkoil(Float workoil) {
 		this.workoil = workoil;
 	}
 }

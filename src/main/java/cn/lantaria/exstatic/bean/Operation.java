@@ -2,6 +2,7 @@ package cn.lantaria.exstatic.bean;
 
 public class Operation {
 
+	private Integer id;
 	private String vhcCode;
 	private String eid;
 	private String eventType;
@@ -12,6 +13,12 @@ public class Operation {
 	private String voltage;
 	private String eInfo;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getVhcCode() {
 		return vhcCode;
 	}

@@ -2,20 +2,20 @@ package cn.lantaria.exstatic.bean;
 
 public class OperatstatisForm {
 
-	private String beAddress;
+	private Integer id;
 	private String vhcCode;
 	private String date;
 	private String btime;
 	private String etime;
 	private String zone;
-	private String distance;
-	private String id;
+	private String beAddress;
+	private Float distance;
 
-	public String getBeAddress() {
-		return beAddress;
+	public Integer getId() {
+		return id;
 	}
-	public void setBeAddress(String beAddress) {
-		this.beAddress = beAddress;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -47,16 +47,16 @@ public class OperatstatisForm {
 	public void setZone(String zone) {
 		this.zone = zone;
 	}
-	public String getDistance() {
+	public String getBeAddress() {
+		return beAddress;
+	}
+	public void setBeAddress(String beAddress) {
+		this.beAddress = beAddress;
+	}
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 }

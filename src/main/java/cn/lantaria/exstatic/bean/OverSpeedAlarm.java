@@ -1,26 +1,31 @@
 package cn.lantaria.exstatic.bean;
 
-import java.util.Date;
-
 public class OverSpeedAlarm {
 
+	private Integer id;
 	private String vname;
 	private String groupName;
 	private String driver;
 	private String phoneNum;
-	private Date recvtime;
-	private String veo;
-	private String lng;
-	private String lat;
+	private String recvtime;
+	private Float veo;
+	private Integer direct;
+	private Integer av;
+	private Double lng;
+	private Double lat;
 	private String veolimit;
 	private String cstate;
+	private String posinfo;
 	private String remark;
 	private String type;
 	private String col;
-	private String posinfo;
-	private Integer direct;
-	private String av;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getVname() {
 		return vname;
 	}
@@ -45,28 +50,40 @@ public class OverSpeedAlarm {
 	public void setPhoneNum(String phoneNum) {
 		this.phoneNum = phoneNum;
 	}
-	public Date getRecvtime() {
+	public String getRecvtime() {
 		return recvtime;
 	}
-	public void setRecvtime(Date recvtime) {
+	public void setRecvtime(String recvtime) {
 		this.recvtime = recvtime;
 	}
-	public String getVeo() {
+	public Float getVeo() {
 		return veo;
 	}
-	public void setVeo(String veo) {
+	public void setVeo(Float veo) {
 		this.veo = veo;
 	}
-	public String getLng() {
+	public Integer getDirect() {
+		return direct;
+	}
+	public void setDirect(Integer direct) {
+		this.direct = direct;
+	}
+	public Integer getAv() {
+		return av;
+	}
+	public void setAv(Integer av) {
+		this.av = av;
+	}
+	public Double getLng() {
 		return lng;
 	}
-	public void setLng(String lng) {
+	public void setLng(Double lng) {
 		this.lng = lng;
 	}
-	public String getLat() {
+	public Double getLat() {
 		return lat;
 	}
-	public void setLat(String lat) {
+	public void setLat(Double lat) {
 		this.lat = lat;
 	}
 	public String getVeolimit() {
@@ -80,6 +97,12 @@ public class OverSpeedAlarm {
 	}
 	public void setCstate(String cstate) {
 		this.cstate = cstate;
+	}
+	public String getPosinfo() {
+		return posinfo;
+	}
+	public void setPosinfo(String posinfo) {
+		this.posinfo = posinfo;
 	}
 	public String getRemark() {
 		return remark;
@@ -98,23 +121,5 @@ public class OverSpeedAlarm {
 	}
 	public void setCol(String col) {
 		this.col = col;
-	}
-	public String getPosinfo() {
-		return posinfo;
-	}
-	public void setPosinfo(String posinfo) {
-		this.posinfo = posinfo;
-	}
-	public Integer getDirect() {
-		return direct;
-	}
-	public void setDirect(Integer direct) {
-		this.direct = direct;
-	}
-	public String getAv() {
-		return av;
-	}
-	public void setAv(String av) {
-		this.av = av;
 	}
 }

@@ -2,14 +2,21 @@ package cn.lantaria.exstatic.bean;
 
 public class PhbbForm {
 
+	private Integer id;
 	private String groupName;
 	private String vhcCode;
 	private String ziNo;
 	private String recvTime;
 	private String type;
-	private String veo;
+	private Float veo;
 	private String psoinfo;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getGroupName() {
 		return groupName;
 	}
@@ -40,10 +47,10 @@ public class PhbbForm {
 	public void setType(String type) {
 		this.type = type;
 	}
-	public String getVeo() {
+	public Float getVeo() {
 		return veo;
 	}
-	public void setVeo(String veo) {
+	public void setVeo(Float veo) {
 		this.veo = veo;
 	}
 	public String getPsoinfo() {

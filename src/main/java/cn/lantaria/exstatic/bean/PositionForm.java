@@ -2,43 +2,25 @@ package cn.lantaria.exstatic.bean;
 
 public class PositionForm {
 
-	private String recvtime;
-	private String veo;
-	private String totaldistance;
-	private String id;
+	private Integer id;
 	private String vhccode;
 	private String gname;
 	private String driverName;
-	private String lng;
-	private String lat;
+	private String recvtime;
+	private Float lng;
+	private Float lat;
+	private Float veo;
 	private Integer driect;
 	private String vsible;
 	private String state;
 	private String posinfo;
-	private String temp;
+	private Float totaldistance;
+	private Float temp;
 
-	public String getRecvtime() {
-		return recvtime;
-	}
-	public void setRecvtime(String recvtime) {
-		this.recvtime = recvtime;
-	}
-	public String getVeo() {
-		return veo;
-	}
-	public void setVeo(String veo) {
-		this.veo = veo;
-	}
-	public String getTotaldistance() {
-		return totaldistance;
-	}
-	public void setTotaldistance(String totaldistance) {
-		this.totaldistance = totaldistance;
-	}
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
 	public String getVhccode() {
@@ -59,17 +41,29 @@ public class PositionForm {
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
 	}
-	public String getLng() {
+	public String getRecvtime() {
+		return recvtime;
+	}
+	public void setRecvtime(String recvtime) {
+		this.recvtime = recvtime;
+	}
+	public Float getLng() {
 		return lng;
 	}
-	public void setLng(String lng) {
+	public void setLng(Float lng) {
 		this.lng = lng;
 	}
-	public String getLat() {
+	public Float getLat() {
 		return lat;
 	}
-	public void setLat(String lat) {
+	public void setLat(Float lat) {
 		this.lat = lat;
+	}
+	public Float getVeo() {
+		return veo;
+	}
+	public void setVeo(Float veo) {
+		this.veo = veo;
 	}
 	public Integer getDriect() {
 		return driect;
@@ -95,10 +89,16 @@ public class PositionForm {
 	public void setPosinfo(String posinfo) {
 		this.posinfo = posinfo;
 	}
-	public String getTemp() {
+	public Float getTotaldistance() {
+		return totaldistance;
+	}
+	public void setTotaldistance(Float totaldistance) {
+		this.totaldistance = totaldistance;
+	}
+	public Float getTemp() {
 		return temp;
 	}
-	public void setTemp(String temp) {
+	public void setTemp(Float temp) {
 		this.temp = temp;
 	}
 }

@@ -2,21 +2,22 @@ package cn.lantaria.exstatic.bean;
 
 public class QuyubjForm {
 
-	private String driect;
+	private Integer id;
 	private String vhcCode;
 	private String vhcOwiner;
 	private String driverName;
 	private String recvTime;
-	private String veo;
+	private Float veo;
+	private String driect;
 	private String av;
 	private String cstate;
 	private String psoninfo;
 
-	public String getDriect() {
-		return driect;
+	public Integer getId() {
+		return id;
 	}
-	public void setDriect(String driect) {
-		this.driect = driect;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -42,11 +43,17 @@ public class QuyubjForm {
 	public void setRecvTime(String recvTime) {
 		this.recvTime = recvTime;
 	}
-	public String getVeo() {
+	public Float getVeo() {
 		return veo;
 	}
-	public void setVeo(String veo) {
+	public void setVeo(Float veo) {
 		this.veo = veo;
+	}
+	public String getDriect() {
+		return driect;
+	}
+	public void setDriect(String driect) {
+		this.driect = driect;
 	}
 	public String getAv() {
 		return av;

@@ -2,57 +2,33 @@ package cn.lantaria.exstatic.bean;
 
 public class RefuelRecord {
 
-	private String createtime;
-	private String vhcid;
 	private Integer id;
-	private Integer userid;
-	private Float money;
-	private Float price;
+	private Integer vhcid;
 	private Float oildv;
+	private Integer userid;
+	private String static_date;
+	private String createtime;
+	private Float money;
 	private String address;
-	private String remark;
-	private String oilKind;
+	private Float price;
+	private Float oilKind;
 	private Float distance;
+	private String remark;
+	private String updateTime;
 	private String addname;
 	private String photo;
-	private String updateTime;
-	private String static_date;
 
-	public String getCreatetime() {
-		return createtime;
-	}
-	public void setCreatetime(String createtime) {
-		this.createtime = createtime;
-	}
-	public String getVhcid() {
-		return vhcid;
-	}
-	public void setVhcid(String vhcid) {
-		this.vhcid = vhcid;
-	}
 	public Integer getId() {
 		return id;
 	}
 	public void setId(Integer id) {
 		this.id = id;
 	}
-	public Integer getUserid() {
-		return userid;
+	public Integer getVhcid() {
+		return vhcid;
 	}
-	public void setUserid(Integer userid) {
-		this.userid = userid;
-	}
-	public Float getMoney() {
-		return money;
-	}
-	public void setMoney(Float money) {
-		this.money = money;
-	}
-	public Float getPrice() {
-		return price;
-	}
-	public void setPrice(Float price) {
-		this.price = price;
+	public void setVhcid(Integer vhcid) {
+		this.vhcid = vhcid;
 	}
 	public Float getOildv() {
 		return oildv;
@@ -60,22 +36,46 @@ public class RefuelRecord {
 	public void setOildv(Float oildv) {
 		this.oildv = oildv;
 	}
+	public Integer getUserid() {
+		return userid;
+	}
+	public void setUserid(Integer userid) {
+		this.userid = userid;
+	}
+	public String getStatic_date() {
+		return static_date;
+	}
+	public void setStatic_date(String static_date) {
+		this.static_date = static_date;
+	}
+	public String getCreatetime() {
+		return createtime;
+	}
+	public void setCreatetime(String createtime) {
+		this.createtime = createtime;
+	}
+	public Float getMoney() {
+		return money;
+	}
+	public void setMoney(Float money) {
+		this.money = money;
+	}
 	public String getAddress() {
 		return address;
 	}
 	public void setAddress(String address) {
 		this.address = address;
 	}
-	public String getRemark() {
-		return remark;
+	public Float getPrice() {
+		return price;
 	}
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setPrice(Float price) {
+		this.price = price;
 	}
-	public String getOilKind() {
+	public Float getOilKind() {
 		return oilKind;
 	}
-	public void setOilKind(String oilKind) {
+	public void setOilKind(Float oilKind) {
 		this.oilKind = oilKind;
 	}
 	public Float getDistance() {
@@ -83,6 +83,18 @@ public class RefuelRecord {
 	}
 	public void setDistance(Float distance) {
 		this.distance = distance;
+	}
+	public String getRemark() {
+		return remark;
+	}
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+	public String getUpdateTime() {
+		return updateTime;
+	}
+	public void setUpdateTime(String updateTime) {
+		this.updateTime = updateTime;
 	}
 	public String getAddname() {
 		return addname;
@@ -95,17 +107,5 @@ public class RefuelRecord {
 	}
 	public void setPhoto(String photo) {
 		this.photo = photo;
-	}
-	public String getUpdateTime() {
-		return updateTime;
-	}
-	public void setUpdateTime(String updateTime) {
-		this.updateTime = updateTime;
-	}
-	public String getStatic_date() {
-		return static_date;
-	}
-	public void setStatic_date(String static_date) {
-		this.static_date = static_date;
 	}
 }

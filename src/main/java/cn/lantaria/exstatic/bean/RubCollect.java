@@ -2,24 +2,32 @@ package cn.lantaria.exstatic.bean;
 
 public class RubCollect {
 
+	private Integer id;
 	private String vhcCode;
-	private String company;
+	private Integer vhcid;
 	private String recvtime;
 	private String eqNum;
-	private String count;
 	private String psoinfo;
+	private Integer count;
+	private String company;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getVhcCode() {
 		return vhcCode;
 	}
 	public void setVhcCode(String vhcCode) {
 		this.vhcCode = vhcCode;
 	}
-	public String getCompany() {
-		return company;
+	public Integer getVhcid() {
+		return vhcid;
 	}
-	public void setCompany(String company) {
-		this.company = company;
+	public void setVhcid(Integer vhcid) {
+		this.vhcid = vhcid;
 	}
 	public String getRecvtime() {
 		return recvtime;
@@ -33,16 +41,22 @@ public class RubCollect {
 	public void setEqNum(String eqNum) {
 		this.eqNum = eqNum;
 	}
-	public String getCount() {
-		return count;
-	}
-	public void setCount(String count) {
-		this.count = count;
-	}
 	public String getPsoinfo() {
 		return psoinfo;
 	}
 	public void setPsoinfo(String psoinfo) {
 		this.psoinfo = psoinfo;
+	}
+	public Integer getCount() {
+		return count;
+	}
+	public void setCount(Integer count) {
+		this.count = count;
+	}
+	public String getCompany() {
+		return company;
+	}
+	public void setCompany(String company) {
+		this.company = company;
 	}
 }

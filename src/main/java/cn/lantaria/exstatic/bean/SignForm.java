@@ -2,17 +2,18 @@ package cn.lantaria.exstatic.bean;
 
 public class SignForm {
 
-	private String times;
+	private Integer id;
 	private String vhcCode;
 	private String arrivedTime;
 	private String outTime;
+	private Integer times;
 	private String psoinfo;
 
-	public String getTimes() {
-		return times;
+	public Integer getId() {
+		return id;
 	}
-	public void setTimes(String times) {
-		this.times = times;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -31,6 +32,12 @@ public class SignForm {
 	}
 	public void setOutTime(String outTime) {
 		this.outTime = outTime;
+	}
+	public Integer getTimes() {
+		return times;
+	}
+	public void setTimes(Integer times) {
+		this.times = times;
 	}
 	public String getPsoinfo() {
 		return psoinfo;

@@ -2,32 +2,27 @@ package cn.lantaria.exstatic.bean;
 
 public class SignTjForm {
 
-	private String workTimes;
-	private String chiDaoTimes;
-	private String zaoTuiTimes;
+	private Integer id;
+	private Integer vhcId;
 	private String vhcCode;
 	private String arrivedTime;
 	private String outTime;
+	private Integer workTimes;
+	private Integer chiDaoTimes;
+	private Integer zaoTuiTimes;
 	private String beiZhu;
-	private String vhcId;
 
-	public String getWorkTimes() {
-		return workTimes;
+	public Integer getId() {
+		return id;
 	}
-	public void setWorkTimes(String workTimes) {
-		this.workTimes = workTimes;
+	public void setId(Integer id) {
+		this.id = id;
 	}
-	public String getChiDaoTimes() {
-		return chiDaoTimes;
+	public Integer getVhcId() {
+		return vhcId;
 	}
-	public void setChiDaoTimes(String chiDaoTimes) {
-		this.chiDaoTimes = chiDaoTimes;
-	}
-	public String getZaoTuiTimes() {
-		return zaoTuiTimes;
-	}
-	public void setZaoTuiTimes(String zaoTuiTimes) {
-		this.zaoTuiTimes = zaoTuiTimes;
+	public void setVhcId(Integer vhcId) {
+		this.vhcId = vhcId;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -47,16 +42,28 @@ public class SignTjForm {
 	public void setOutTime(String outTime) {
 		this.outTime = outTime;
 	}
+	public Integer getWorkTimes() {
+		return workTimes;
+	}
+	public void setWorkTimes(Integer workTimes) {
+		this.workTimes = workTimes;
+	}
+	public Integer getChiDaoTimes() {
+		return chiDaoTimes;
+	}
+	public void setChiDaoTimes(Integer chiDaoTimes) {
+		this.chiDaoTimes = chiDaoTimes;
+	}
+	public Integer getZaoTuiTimes() {
+		return zaoTuiTimes;
+	}
+	public void setZaoTuiTimes(Integer zaoTuiTimes) {
+		this.zaoTuiTimes = zaoTuiTimes;
+	}
 	public String getBeiZhu() {
 		return beiZhu;
 	}
 	public void setBeiZhu(String beiZhu) {
 		this.beiZhu = beiZhu;
-	}
-	public String getVhcId() {
-		return vhcId;
-	}
-	public void setVhcId(String vhcId) {
-		this.vhcId = vhcId;
 	}
 }

@@ -2,17 +2,24 @@ package cn.lantaria.exstatic.bean;
 
 public class Single {
 
-	private String createtime;
-	private String dname;
+	private Integer id;
 	private String vname;
+	private String dname;
+	private String createtime;
 	private String boxno;
 	private String voltage;
 
-	public String getCreatetime() {
-		return createtime;
+	public Integer getId() {
+		return id;
 	}
-	public void setCreatetime(String createtime) {
-		this.createtime = createtime;
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public String getVname() {
+		return vname;
+	}
+	public void setVname(String vname) {
+		this.vname = vname;
 	}
 	public String getDname() {
 		return dname;
@@ -20,11 +27,11 @@ public class Single {
 	public void setDname(String dname) {
 		this.dname = dname;
 	}
-	public String getVname() {
-		return vname;
+	public String getCreatetime() {
+		return createtime;
 	}
-	public void setVname(String vname) {
-		this.vname = vname;
+	public void setCreatetime(String createtime) {
+		this.createtime = createtime;
 	}
 	public String getBoxno() {
 		return boxno;

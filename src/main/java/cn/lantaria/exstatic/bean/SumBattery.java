@@ -2,42 +2,49 @@ package cn.lantaria.exstatic.bean;
 
 public class SumBattery {
 
+	private Integer id;
 	private String createtime;
-	private String dname;
 	private String vname;
+	private String dname;
 	private String sim;
 	private String higNo;
 	private String higVol;
 	private String lowNo;
 	private String lowVol;
 	private String higTempNo;
-	private String higVolTemp;
 	private String lowTempNo;
-	private String lowVolTemp;
 	private String higBox;
 	private String lowBox;
 	private String higTempBox;
 	private String lowTempBox;
+	private String higVolTemp;
+	private String lowVolTemp;
 	private String hig;
 	private String low;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getCreatetime() {
 		return createtime;
 	}
 	public void setCreatetime(String createtime) {
 		this.createtime = createtime;
 	}
-	public String getDname() {
-		return dname;
-	}
-	public void setDname(String dname) {
-		this.dname = dname;
-	}
 	public String getVname() {
 		return vname;
 	}
 	public void setVname(String vname) {
 		this.vname = vname;
+	}
+	public String getDname() {
+		return dname;
+	}
+	public void setDname(String dname) {
+		this.dname = dname;
 	}
 	public String getSim() {
 		return sim;
@@ -75,23 +82,11 @@ public class SumBattery {
 	public void setHigTempNo(String higTempNo) {
 		this.higTempNo = higTempNo;
 	}
-	public String getHigVolTemp() {
-		return higVolTemp;
-	}
-	public void setHigVolTemp(String higVolTemp) {
-		this.higVolTemp = higVolTemp;
-	}
 	public String getLowTempNo() {
 		return lowTempNo;
 	}
 	public void setLowTempNo(String lowTempNo) {
 		this.lowTempNo = lowTempNo;
-	}
-	public String getLowVolTemp() {
-		return lowVolTemp;
-	}
-	public void setLowVolTemp(String lowVolTemp) {
-		this.lowVolTemp = lowVolTemp;
 	}
 	public String getHigBox() {
 		return higBox;
@@ -116,6 +111,18 @@ public class SumBattery {
 	}
 	public void setLowTempBox(String lowTempBox) {
 		this.lowTempBox = lowTempBox;
+	}
+	public String getHigVolTemp() {
+		return higVolTemp;
+	}
+	public void setHigVolTemp(String higVolTemp) {
+		this.higVolTemp = higVolTemp;
+	}
+	public String getLowVolTemp() {
+		return lowVolTemp;
+	}
+	public void setLowVolTemp(String lowVolTemp) {
+		this.lowVolTemp = lowVolTemp;
 	}
 	public String getHig() {
 		return hig;

@@ -2,49 +2,26 @@ package cn.lantaria.exstatic.bean;
 
 public class SweeperForm {
 
-	private String goTime;
-	private String backTime;
-	private String kongTimes;
-	private String times;
-	private String totalTimes;
+	private Integer id;
 	private String vhcCode;
 	private String workRoad;
-	private String oildv;
-	private String taskDis;
-	private String kongDis;
-	private String distance;
-	private String totalDis;
+	private Float oildv;
+	private String goTime;
+	private String backTime;
+	private Float taskDis;
+	private Integer kongTimes;
+	private Float kongDis;
+	private Integer times;
+	private Float distance;
+	private Integer totalTimes;
+	private Float totalDis;
 	private String bili;
 
-	public String getGoTime() {
-		return goTime;
+	public Integer getId() {
+		return id;
 	}
-	public void setGoTime(String goTime) {
-		this.goTime = goTime;
-	}
-	public String getBackTime() {
-		return backTime;
-	}
-	public void setBackTime(String backTime) {
-		this.backTime = backTime;
-	}
-	public String getKongTimes() {
-		return kongTimes;
-	}
-	public void setKongTimes(String kongTimes) {
-		this.kongTimes = kongTimes;
-	}
-	public String getTimes() {
-		return times;
-	}
-	public void setTimes(String times) {
-		this.times = times;
-	}
-	public String getTotalTimes() {
-		return totalTimes;
-	}
-	public void setTotalTimes(String totalTimes) {
-		this.totalTimes = totalTimes;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -58,34 +35,64 @@ public class SweeperForm {
 	public void setWorkRoad(String workRoad) {
 		this.workRoad = workRoad;
 	}
-	public String getOildv() {
+	public Float getOildv() {
 		return oildv;
 	}
-	public void setOildv(String oildv) {
+	public void setOildv(Float oildv) {
 		this.oildv = oildv;
 	}
-	public String getTaskDis() {
+	public String getGoTime() {
+		return goTime;
+	}
+	public void setGoTime(String goTime) {
+		this.goTime = goTime;
+	}
+	public String getBackTime() {
+		return backTime;
+	}
+	public void setBackTime(String backTime) {
+		this.backTime = backTime;
+	}
+	public Float getTaskDis() {
 		return taskDis;
 	}
-	public void setTaskDis(String taskDis) {
+	public void setTaskDis(Float taskDis) {
 		this.taskDis = taskDis;
 	}
-	public String getKongDis() {
+	public Integer getKongTimes() {
+		return kongTimes;
+	}
+	public void setKongTimes(Integer kongTimes) {
+		this.kongTimes = kongTimes;
+	}
+	public Float getKongDis() {
 		return kongDis;
 	}
-	public void setKongDis(String kongDis) {
+	public void setKongDis(Float kongDis) {
 		this.kongDis = kongDis;
 	}
-	public String getDistance() {
+	public Integer getTimes() {
+		return times;
+	}
+	public void setTimes(Integer times) {
+		this.times = times;
+	}
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
 	}
-	public String getTotalDis() {
+	public Integer getTotalTimes() {
+		return totalTimes;
+	}
+	public void setTotalTimes(Integer totalTimes) {
+		this.totalTimes = totalTimes;
+	}
+	public Float getTotalDis() {
 		return totalDis;
 	}
-	public void setTotalDis(String totalDis) {
+	public void setTotalDis(Float totalDis) {
 		this.totalDis = totalDis;
 	}
 	public String getBili() {

@@ -2,13 +2,14 @@ package cn.lantaria.exstatic.bean;
 
 public class Synth {
 
+	private Integer id;
 	private String createtime;
-	private String dname;
 	private String vname;
 	private String sim;
+	private String dname;
 	private String bms;
-	private String totVol;
-	private String soc;
+	private Float totVol;
+	private Float soc;
 	private String bmsSm;
 	private String alarm;
 	private String other;
@@ -24,17 +25,17 @@ public class Synth {
 	private String lowTempNo;
 	private String lowVolTemp;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getCreatetime() {
 		return createtime;
 	}
 	public void setCreatetime(String createtime) {
 		this.createtime = createtime;
-	}
-	public String getDname() {
-		return dname;
-	}
-	public void setDname(String dname) {
-		this.dname = dname;
 	}
 	public String getVname() {
 		return vname;
@@ -48,22 +49,28 @@ public class Synth {
 	public void setSim(String sim) {
 		this.sim = sim;
 	}
+	public String getDname() {
+		return dname;
+	}
+	public void setDname(String dname) {
+		this.dname = dname;
+	}
 	public String getBms() {
 		return bms;
 	}
 	public void setBms(String bms) {
 		this.bms = bms;
 	}
-	public String getTotVol() {
+	public Float getTotVol() {
 		return totVol;
 	}
-	public void setTotVol(String totVol) {
+	public void setTotVol(Float totVol) {
 		this.totVol = totVol;
 	}
-	public String getSoc() {
+	public Float getSoc() {
 		return soc;
 	}
-	public void setSoc(String soc) {
+	public void setSoc(Float soc) {
 		this.soc = soc;
 	}
 	public String getBmsSm() {

@@ -2,6 +2,7 @@ package cn.lantaria.exstatic.bean;
 
 public class TaskForm {
 
+	private Integer id;
 	private String rwdNum;
 	private String createTime;
 	private String gcmc;
@@ -9,12 +10,18 @@ public class TaskForm {
 	private String markName;
 	private String trsType;
 	private String biaohao;
-	private String ysFangliang;
-	private String wcFangliang;
-	private String alTime;
-	private String distance;
-	private String flag;
+	private Float ysFangliang;
+	private Float wcFangliang;
+	private Integer alTime;
+	private Float distance;
+	private Integer flag;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getRwdNum() {
 		return rwdNum;
 	}
@@ -57,34 +64,34 @@ public class TaskForm {
 	public void setBiaohao(String biaohao) {
 		this.biaohao = biaohao;
 	}
-	public String getYsFangliang() {
+	public Float getYsFangliang() {
 		return ysFangliang;
 	}
-	public void setYsFangliang(String ysFangliang) {
+	public void setYsFangliang(Float ysFangliang) {
 		this.ysFangliang = ysFangliang;
 	}
-	public String getWcFangliang() {
+	public Float getWcFangliang() {
 		return wcFangliang;
 	}
-	public void setWcFangliang(String wcFangliang) {
+	public void setWcFangliang(Float wcFangliang) {
 		this.wcFangliang = wcFangliang;
 	}
-	public String getAlTime() {
+	public Integer getAlTime() {
 		return alTime;
 	}
-	public void setAlTime(String alTime) {
+	public void setAlTime(Integer alTime) {
 		this.alTime = alTime;
 	}
-	public String getDistance() {
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
 	}
-	public String getFlag() {
+	public Integer getFlag() {
 		return flag;
 	}
-	public void setFlag(String flag) {
+	public void setFlag(Integer flag) {
 		this.flag = flag;
 	}
 }

@@ -1,36 +1,22 @@
 package cn.lantaria.exstatic.bean;
 
-import java.util.Date;
-
 public class TaskTable {
 
-	private String vehicle_id;
-	private String vehicle_name;
 	private String task_id;
 	private String task_name;
 	private String child_task_id;
 	private String child_name;
-	private Date btime;
-	private Date etime;
+	private String btime;
+	private String etime;
 	private String isover;
+	private String vehicle_id;
+	private String vehicle_name;
 	private String gps_terminal_id;
 	private String gps_terminal_code;
 	private String sim;
 	private String createtime;
 	private String updatetime;
 
-	public String getVehicle_id() {
-		return vehicle_id;
-	}
-	public void setVehicle_id(String vehicle_id) {
-		this.vehicle_id = vehicle_id;
-	}
-	public String getVehicle_name() {
-		return vehicle_name;
-	}
-	public void setVehicle_name(String vehicle_name) {
-		this.vehicle_name = vehicle_name;
-	}
 	public String getTask_id() {
 		return task_id;
 	}
@@ -55,16 +41,16 @@ public class TaskTable {
 	public void setChild_name(String child_name) {
 		this.child_name = child_name;
 	}
-	public Date getBtime() {
+	public String getBtime() {
 		return btime;
 	}
-	public void setBtime(Date btime) {
+	public void setBtime(String btime) {
 		this.btime = btime;
 	}
-	public Date getEtime() {
+	public String getEtime() {
 		return etime;
 	}
-	public void setEtime(Date etime) {
+	public void setEtime(String etime) {
 		this.etime = etime;
 	}
 	public String getIsover() {
@@ -72,6 +58,18 @@ public class TaskTable {
 	}
 	public void setIsover(String isover) {
 		this.isover = isover;
+	}
+	public String getVehicle_id() {
+		return vehicle_id;
+	}
+	public void setVehicle_id(String vehicle_id) {
+		this.vehicle_id = vehicle_id;
+	}
+	public String getVehicle_name() {
+		return vehicle_name;
+	}
+	public void setVehicle_name(String vehicle_name) {
+		this.vehicle_name = vehicle_name;
 	}
 	public String getGps_terminal_id() {
 		return gps_terminal_id;

@@ -2,45 +2,35 @@ package cn.lantaria.exstatic.bean;
 
 public class TaxiDayForm {
 
-	private String zaiPri;
-	private String kongDis;
-	private String zaiDis;
-	private String times;
-	private String waitTimes;
+	private Integer id;
+	private Integer vhcid;
+	private String carCode;
 	private String vhcCode;
 	private String beginTime;
 	private String endTime;
-	private String carCode;
+	private Integer times;
+	private Integer waitTimes;
+	private Float kongDis;
+	private Float zaiDis;
+	private Float zaiPri;
 
-	public String getZaiPri() {
-		return zaiPri;
+	public Integer getId() {
+		return id;
 	}
-	public void setZaiPri(String zaiPri) {
-		this.zaiPri = zaiPri;
+	public void setId(Integer id) {
+		this.id = id;
 	}
-	public String getKongDis() {
-		return kongDis;
+	public Integer getVhcid() {
+		return vhcid;
 	}
-	public void setKongDis(String kongDis) {
-		this.kongDis = kongDis;
+	public void setVhcid(Integer vhcid) {
+		this.vhcid = vhcid;
 	}
-	public String getZaiDis() {
-		return zaiDis;
+	public String getCarCode() {
+		return carCode;
 	}
-	public void setZaiDis(String zaiDis) {
-		this.zaiDis = zaiDis;
-	}
-	public String getTimes() {
-		return times;
-	}
-	public void setTimes(String times) {
-		this.times = times;
-	}
-	public String getWaitTimes() {
-		return waitTimes;
-	}
-	public void setWaitTimes(String waitTimes) {
-		this.waitTimes = waitTimes;
+	public void setCarCode(String carCode) {
+		this.carCode = carCode;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -60,10 +50,34 @@ public class TaxiDayForm {
 	public void setEndTime(String endTime) {
 		this.endTime = endTime;
 	}
-	public String getCarCode() {
-		return carCode;
+	public Integer getTimes() {
+		return times;
 	}
-	public void setCarCode(String carCode) {
-		this.carCode = carCode;
+	public void setTimes(Integer times) {
+		this.times = times;
+	}
+	public Integer getWaitTimes() {
+		return waitTimes;
+	}
+	public void setWaitTimes(Integer waitTimes) {
+		this.waitTimes = waitTimes;
+	}
+	public Float getKongDis() {
+		return kongDis;
+	}
+	public void setKongDis(Float kongDis) {
+		this.kongDis = kongDis;
+	}
+	public Float getZaiDis() {
+		return zaiDis;
+	}
+	public void setZaiDis(Float zaiDis) {
+		this.zaiDis = zaiDis;
+	}
+	public Float getZaiPri() {
+		return zaiPri;
+	}
+	public void setZaiPri(Float zaiPri) {
+		this.zaiPri = zaiPri;
 	}
 }

@@ -2,51 +2,29 @@ package cn.lantaria.exstatic.bean;
 
 public class TaxiMonthForm {
 
-	private String zaiPri;
-	private String counts;
-	private String kongDis;
-	private String zaiDis;
-	private String times;
-	private String waitTimes;
+	private Integer id;
+	private Integer vhcid;
 	private String yearMonth;
 	private String vhcCode;
+	private Integer counts;
+	private Integer times;
+	private Integer waitTimes;
+	private Float zaiDis;
+	private Float kongDis;
+	private Float zaiPri;
 	private String carCode;
 
-	public String getZaiPri() {
-		return zaiPri;
+	public Integer getId() {
+		return id;
 	}
-	public void setZaiPri(String zaiPri) {
-		this.zaiPri = zaiPri;
+	public void setId(Integer id) {
+		this.id = id;
 	}
-	public String getCounts() {
-		return counts;
+	public Integer getVhcid() {
+		return vhcid;
 	}
-	public void setCounts(String counts) {
-		this.counts = counts;
-	}
-	public String getKongDis() {
-		return kongDis;
-	}
-	public void setKongDis(String kongDis) {
-		this.kongDis = kongDis;
-	}
-	public String getZaiDis() {
-		return zaiDis;
-	}
-	public void setZaiDis(String zaiDis) {
-		this.zaiDis = zaiDis;
-	}
-	public String getTimes() {
-		return times;
-	}
-	public void setTimes(String times) {
-		this.times = times;
-	}
-	public String getWaitTimes() {
-		return waitTimes;
-	}
-	public void setWaitTimes(String waitTimes) {
-		this.waitTimes = waitTimes;
+	public void setVhcid(Integer vhcid) {
+		this.vhcid = vhcid;
 	}
 	public String getYearMonth() {
 		return yearMonth;
@@ -59,6 +37,42 @@ public class TaxiMonthForm {
 	}
 	public void setVhcCode(String vhcCode) {
 		this.vhcCode = vhcCode;
+	}
+	public Integer getCounts() {
+		return counts;
+	}
+	public void setCounts(Integer counts) {
+		this.counts = counts;
+	}
+	public Integer getTimes() {
+		return times;
+	}
+	public void setTimes(Integer times) {
+		this.times = times;
+	}
+	public Integer getWaitTimes() {
+		return waitTimes;
+	}
+	public void setWaitTimes(Integer waitTimes) {
+		this.waitTimes = waitTimes;
+	}
+	public Float getZaiDis() {
+		return zaiDis;
+	}
+	public void setZaiDis(Float zaiDis) {
+		this.zaiDis = zaiDis;
+	}
+	public Float getKongDis() {
+		return kongDis;
+	}
+	public void setKongDis(Float kongDis) {
+		this.kongDis = kongDis;
+	}
+	public Float getZaiPri() {
+		return zaiPri;
+	}
+	public void setZaiPri(Float zaiPri) {
+		this.zaiPri = zaiPri;
 	}
 	public String getCarCode() {
 		return carCode;

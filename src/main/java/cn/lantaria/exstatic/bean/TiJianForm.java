@@ -2,17 +2,18 @@ package cn.lantaria.exstatic.bean;
 
 public class TiJianForm {
 
-	private String oBDkey;
+	private Integer id;
 	private String vhcCode;
 	private String recvTime;
 	private String gpsTime;
+	private String oBDkey;
 	private String oBDvalue;
 
-	public String getOBDkey() {
-		return oBDkey;
+	public Integer getId() {
+		return id;
 	}
-	public void setOBDkey(String oBDkey) {
-		this.oBDkey = oBDkey;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -31,6 +32,12 @@ public class TiJianForm {
 	}
 	public void setGpsTime(String gpsTime) {
 		this.gpsTime = gpsTime;
+	}
+	public String getOBDkey() {
+		return oBDkey;
+	}
+	public void setOBDkey(String oBDkey) {
+		this.oBDkey = oBDkey;
 	}
 	public String getOBDvalue() {
 		return oBDvalue;

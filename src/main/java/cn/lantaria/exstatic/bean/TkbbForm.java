@@ -2,30 +2,24 @@ package cn.lantaria.exstatic.bean;
 
 public class TkbbForm {
 
-	private String path;
-	private String id;
-	private String vhcid;
+	private Integer id;
+	private Integer vhcid;
 	private String vhcCode;
 	private String recvTime;
 	private String state;
 	private String psoinfo;
+	private String path;
 
-	public String getPath() {
-		return path;
-	}
-	public void setPath(String path) {
-		this.path = path;
-	}
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
-	public String getVhcid() {
+	public Integer getVhcid() {
 		return vhcid;
 	}
-	public void setVhcid(String vhcid) {
+	public void setVhcid(Integer vhcid) {
 		this.vhcid = vhcid;
 	}
 	public String getVhcCode() {
@@ -51,5 +45,11 @@ public class TkbbForm {
 	}
 	public void setPsoinfo(String psoinfo) {
 		this.psoinfo = psoinfo;
+	}
+	public String getPath() {
+		return path;
+	}
+	public void setPath(String path) {
+		this.path = path;
 	}
 }

@@ -2,26 +2,27 @@ package cn.lantaria.exstatic.bean;
 
 public class Traffic {
 
-	private String vid;
-	private String dname;
+	private Integer id;
+	private Integer vid;
 	private String btime;
 	private String etime;
-	private String distance;
-	private String maveo;
+	private Float distance;
+	private Float maveo;
 	private String baddr;
 	private String eaddr;
+	private String dname;
 
-	public String getVid() {
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVid() {
 		return vid;
 	}
-	public void setVid(String vid) {
+	public void setVid(Integer vid) {
 		this.vid = vid;
-	}
-	public String getDname() {
-		return dname;
-	}
-	public void setDname(String dname) {
-		this.dname = dname;
 	}
 	public String getBtime() {
 		return btime;
@@ -35,16 +36,16 @@ public class Traffic {
 	public void setEtime(String etime) {
 		this.etime = etime;
 	}
-	public String getDistance() {
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
 	}
-	public String getMaveo() {
+	public Float getMaveo() {
 		return maveo;
 	}
-	public void setMaveo(String maveo) {
+	public void setMaveo(Float maveo) {
 		this.maveo = maveo;
 	}
 	public String getBaddr() {
@@ -58,5 +59,11 @@ public class Traffic {
 	}
 	public void setEaddr(String eaddr) {
 		this.eaddr = eaddr;
+	}
+	public String getDname() {
+		return dname;
+	}
+	public void setDname(String dname) {
+		this.dname = dname;
 	}
 }

@@ -2,42 +2,30 @@ package cn.lantaria.exstatic.bean;
 
 public class TrafficForm {
 
+	private Integer vid;
 	private String vname;
-	private String maveo;
-	private Float distance;
-	private Float timeTaken;
 	private String gname;
 	private String dname;
 	private String btime;
 	private String etime;
+	private Float distance;
+	private Float timeTaken;
+	private Float maveo;
 	private String baddr;
 	private String eaddr;
-	private Integer vid;
 	private String msg;
 
+	public Integer getVid() {
+		return vid;
+	}
+	public void setVid(Integer vid) {
+		this.vid = vid;
+	}
 	public String getVname() {
 		return vname;
 	}
 	public void setVname(String vname) {
 		this.vname = vname;
-	}
-	public String getMaveo() {
-		return maveo;
-	}
-	public void setMaveo(String maveo) {
-		this.maveo = maveo;
-	}
-	public Float getDistance() {
-		return distance;
-	}
-	public void setDistance(Float distance) {
-		this.distance = distance;
-	}
-	public Float getTimeTaken() {
-		return timeTaken;
-	}
-	public void setTimeTaken(Float timeTaken) {
-		this.timeTaken = timeTaken;
 	}
 	public String getGname() {
 		return gname;
@@ -63,6 +51,24 @@ public class TrafficForm {
 	public void setEtime(String etime) {
 		this.etime = etime;
 	}
+	public Float getDistance() {
+		return distance;
+	}
+	public void setDistance(Float distance) {
+		this.distance = distance;
+	}
+	public Float getTimeTaken() {
+		return timeTaken;
+	}
+	public void setTimeTaken(Float timeTaken) {
+		this.timeTaken = timeTaken;
+	}
+	public Float getMaveo() {
+		return maveo;
+	}
+	public void setMaveo(Float maveo) {
+		this.maveo = maveo;
+	}
 	public String getBaddr() {
 		return baddr;
 	}
@@ -74,12 +80,6 @@ public class TrafficForm {
 	}
 	public void setEaddr(String eaddr) {
 		this.eaddr = eaddr;
-	}
-	public Integer getVid() {
-		return vid;
-	}
-	public void setVid(Integer vid) {
-		this.vid = vid;
 	}
 	public String getMsg() {
 		return msg;

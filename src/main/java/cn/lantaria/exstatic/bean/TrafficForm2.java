@@ -2,24 +2,31 @@ package cn.lantaria.exstatic.bean;
 
 public class TrafficForm2 {
 
-	private String vid;
+	private Integer id;
+	private Integer vid;
 	private String vname;
-	private String timeTaken;
 	private String gname;
 	private String dname;
 	private String btime;
 	private String etime;
 	private Float distance;
-	private String maveo;
+	private Float maveo;
 	private String baddr;
 	private String eaddr;
-	private String oildv;
-	private String id;
+	private Double timeTaken;
+	private String msg;
+	private Float oildv;
 
-	public String getVid() {
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVid() {
 		return vid;
 	}
-	public void setVid(String vid) {
+	public void setVid(Integer vid) {
 		this.vid = vid;
 	}
 	public String getVname() {
@@ -27,12 +34,6 @@ public class TrafficForm2 {
 	}
 	public void setVname(String vname) {
 		this.vname = vname;
-	}
-	public String getTimeTaken() {
-		return timeTaken;
-	}
-	public void setTimeTaken(String timeTaken) {
-		this.timeTaken = timeTaken;
 	}
 	public String getGname() {
 		return gname;
@@ -64,10 +65,10 @@ public class TrafficForm2 {
 	public void setDistance(Float distance) {
 		this.distance = distance;
 	}
-	public String getMaveo() {
+	public Float getMaveo() {
 		return maveo;
 	}
-	public void setMaveo(String maveo) {
+	public void setMaveo(Float maveo) {
 		this.maveo = maveo;
 	}
 	public String getBaddr() {
@@ -82,16 +83,22 @@ public class TrafficForm2 {
 	public void setEaddr(String eaddr) {
 		this.eaddr = eaddr;
 	}
-	public String getOildv() {
+	public Double getTimeTaken() {
+		return timeTaken;
+	}
+	public void setTimeTaken(Double timeTaken) {
+		this.timeTaken = timeTaken;
+	}
+	public String getMsg() {
+		return msg;
+	}
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+	public Float getOildv() {
 		return oildv;
 	}
-	public void setOildv(String oildv) {
+	public void setOildv(Float oildv) {
 		this.oildv = oildv;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 }

@@ -2,34 +2,22 @@ package cn.lantaria.exstatic.bean;
 
 public class TrafficTjForm {
 
-	private String times;
-	private String distance;
-	private String id;
+	private Integer id;
 	private String vhcCode;
 	private String groupName;
 	private String driverName;
-	private String trfCount;
-	private String s_oil;
-	private String mav;
-	private String color;
+	private Integer trfCount;
+	private Float distance;
+	private Integer times;
+	private Float s_oil;
 	private String vhcType;
+	private String color;
+	private Float mav;
 
-	public String getTimes() {
-		return times;
-	}
-	public void setTimes(String times) {
-		this.times = times;
-	}
-	public String getDistance() {
-		return distance;
-	}
-	public void setDistance(String distance) {
-		this.distance = distance;
-	}
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
 	public String getVhcCode() {
@@ -50,23 +38,35 @@ public class TrafficTjForm {
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
 	}
-	public String getTrfCount() {
+	public Integer getTrfCount() {
 		return trfCount;
 	}
-	public void setTrfCount(String trfCount) {
+	public void setTrfCount(Integer trfCount) {
 		this.trfCount = trfCount;
 	}
-	public String getS_oil() {
+	public Float getDistance() {
+		return distance;
+	}
+	public void setDistance(Float distance) {
+		this.distance = distance;
+	}
+	public Integer getTimes() {
+		return times;
+	}
+	public void setTimes(Integer times) {
+		this.times = times;
+	}
+	public Float getS_oil() {
 		return s_oil;
 	}
-	public void setS_oil(String s_oil) {
+	public void setS_oil(Float s_oil) {
 		this.s_oil = s_oil;
 	}
-	public String getMav() {
-		return mav;
+	public String getVhcType() {
+		return vhcType;
 	}
-	public void setMav(String mav) {
-		this.mav = mav;
+	public void setVhcType(String vhcType) {
+		this.vhcType = vhcType;
 	}
 	public String getColor() {
 		return color;
@@ -74,10 +74,10 @@ public class TrafficTjForm {
 	public void setColor(String color) {
 		this.color = color;
 	}
-	public String getVhcType() {
-		return vhcType;
+	public Float getMav() {
+		return mav;
 	}
-	public void setVhcType(String vhcType) {
-		this.vhcType = vhcType;
+	public void setMav(Float mav) {
+		this.mav = mav;
 	}
 }

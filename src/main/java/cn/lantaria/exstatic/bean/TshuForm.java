@@ -2,18 +2,25 @@ package cn.lantaria.exstatic.bean;
 
 public class TshuForm {
 
+	private Integer id;
 	private String vhcCode;
 	private String arriveFHTime;
 	private String leaveFHTime;
 	private String arriveSHTime;
 	private String leaveSHTime;
 	private String ts;
-	private String dis;
-	private String oil;
-	private String oilMass;
-	private String aveOil;
+	private Float dis;
+	private Float oil;
+	private Float oilMass;
+	private Float aveOil;
 	private String posinfo;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getVhcCode() {
 		return vhcCode;
 	}
@@ -50,28 +57,28 @@ public class TshuForm {
 	public void setTs(String ts) {
 		this.ts = ts;
 	}
-	public String getDis() {
+	public Float getDis() {
 		return dis;
 	}
-	public void setDis(String dis) {
+	public void setDis(Float dis) {
 		this.dis = dis;
 	}
-	public String getOil() {
+	public Float getOil() {
 		return oil;
 	}
-	public void setOil(String oil) {
+	public void setOil(Float oil) {
 		this.oil = oil;
 	}
-	public String getOilMass() {
+	public Float getOilMass() {
 		return oilMass;
 	}
-	public void setOilMass(String oilMass) {
+	public void setOilMass(Float oilMass) {
 		this.oilMass = oilMass;
 	}
-	public String getAveOil() {
+	public Float getAveOil() {
 		return aveOil;
 	}
-	public void setAveOil(String aveOil) {
+	public void setAveOil(Float aveOil) {
 		this.aveOil = aveOil;
 	}
 	public String getPosinfo() {

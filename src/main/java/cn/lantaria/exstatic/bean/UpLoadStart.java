@@ -2,28 +2,27 @@ package cn.lantaria.exstatic.bean;
 
 public class UpLoadStart {
 
-	private String upLoadStatus;
-	private String vhcColor;
+	private Integer id;
 	private String alarmStatus;
-	private String veolimited;
-	private String vhcCode;
-	private String longtitude;
-	private String latitude;
+	private String vhcColor;
+	private String totalDistance;
+	private String gpsTime;
 	private String veo;
 	private String direction;
-	private String totalDistance;
+	private Integer flag;
+	private String altitude;
+	private String longtitude;
+	private String latitude;
+	private String vhcCode;
+	private String vhcStatus;
+	private String veolimited;
+	private Integer upLoadStatus;
 
-	public String getUpLoadStatus() {
-		return upLoadStatus;
+	public Integer getId() {
+		return id;
 	}
-	public void setUpLoadStatus(String upLoadStatus) {
-		this.upLoadStatus = upLoadStatus;
-	}
-	public String getVhcColor() {
-		return vhcColor;
-	}
-	public void setVhcColor(String vhcColor) {
-		this.vhcColor = vhcColor;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getAlarmStatus() {
 		return alarmStatus;
@@ -31,29 +30,23 @@ public class UpLoadStart {
 	public void setAlarmStatus(String alarmStatus) {
 		this.alarmStatus = alarmStatus;
 	}
-	public String getVeolimited() {
-		return veolimited;
+	public String getVhcColor() {
+		return vhcColor;
 	}
-	public void setVeolimited(String veolimited) {
-		this.veolimited = veolimited;
+	public void setVhcColor(String vhcColor) {
+		this.vhcColor = vhcColor;
 	}
-	public String getVhcCode() {
-		return vhcCode;
+	public String getTotalDistance() {
+		return totalDistance;
 	}
-	public void setVhcCode(String vhcCode) {
-		this.vhcCode = vhcCode;
+	public void setTotalDistance(String totalDistance) {
+		this.totalDistance = totalDistance;
 	}
-	public String getLongtitude() {
-		return longtitude;
+	public String getGpsTime() {
+		return gpsTime;
 	}
-	public void setLongtitude(String longtitude) {
-		this.longtitude = longtitude;
-	}
-	public String getLatitude() {
-		return latitude;
-	}
-	public void setLatitude(String latitude) {
-		this.latitude = latitude;
+	public void setGpsTime(String gpsTime) {
+		this.gpsTime = gpsTime;
 	}
 	public String getVeo() {
 		return veo;
@@ -67,10 +60,52 @@ public class UpLoadStart {
 	public void setDirection(String direction) {
 		this.direction = direction;
 	}
-	public String getTotalDistance() {
-		return totalDistance;
+	public Integer getFlag() {
+		return flag;
 	}
-	public void setTotalDistance(String totalDistance) {
-		this.totalDistance = totalDistance;
+	public void setFlag(Integer flag) {
+		this.flag = flag;
+	}
+	public String getAltitude() {
+		return altitude;
+	}
+	public void setAltitude(String altitude) {
+		this.altitude = altitude;
+	}
+	public String getLongtitude() {
+		return longtitude;
+	}
+	public void setLongtitude(String longtitude) {
+		this.longtitude = longtitude;
+	}
+	public String getLatitude() {
+		return latitude;
+	}
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
+	}
+	public String getVhcCode() {
+		return vhcCode;
+	}
+	public void setVhcCode(String vhcCode) {
+		this.vhcCode = vhcCode;
+	}
+	public String getVhcStatus() {
+		return vhcStatus;
+	}
+	public void setVhcStatus(String vhcStatus) {
+		this.vhcStatus = vhcStatus;
+	}
+	public String getVeolimited() {
+		return veolimited;
+	}
+	public void setVeolimited(String veolimited) {
+		this.veolimited = veolimited;
+	}
+	public Integer getUpLoadStatus() {
+		return upLoadStatus;
+	}
+	public void setUpLoadStatus(Integer upLoadStatus) {
+		this.upLoadStatus = upLoadStatus;
 	}
 }

@@ -4,9 +4,10 @@ import java.util.Date;
 
 public class UserMarker {
 
+	private Integer id;
 	private Date createtime;
-	private Date updatetime;
 	private Date overduetime;
+	private Date updatetime;
 	private Integer creater;
 	private String gserverid;
 	private String text;
@@ -27,23 +28,29 @@ public class UserMarker {
 	private Integer entcode;
 	private Integer groupid;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public Date getCreatetime() {
 		return createtime;
 	}
 	public void setCreatetime(Date createtime) {
 		this.createtime = createtime;
 	}
-	public Date getUpdatetime() {
-		return updatetime;
-	}
-	public void setUpdatetime(Date updatetime) {
-		this.updatetime = updatetime;
-	}
 	public Date getOverduetime() {
 		return overduetime;
 	}
 	public void setOverduetime(Date overduetime) {
 		this.overduetime = overduetime;
+	}
+	public Date getUpdatetime() {
+		return updatetime;
+	}
+	public void setUpdatetime(Date updatetime) {
+		this.updatetime = updatetime;
 	}
 	public Integer getCreater() {
 		return creater;

@@ -2,18 +2,24 @@ package cn.lantaria.exstatic.bean;
 
 public class VehicleInfo {
 
+	private Integer id;
 	private String vhcCode;
 	private String vhcType;
 	private String sIMNum;
 	private String driverName;
-	private String lastTime;
 	private String installTime;
+	private String lastTime;
 	private String vhcState;
 	private String terminalState;
 	private String terid;
 	private String posinfo;
-	private String id;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getVhcCode() {
 		return vhcCode;
 	}
@@ -38,17 +44,17 @@ public class VehicleInfo {
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
 	}
-	public String getLastTime() {
-		return lastTime;
-	}
-	public void setLastTime(String lastTime) {
-		this.lastTime = lastTime;
-	}
 	public String getInstallTime() {
 		return installTime;
 	}
 	public void setInstallTime(String installTime) {
 		this.installTime = installTime;
+	}
+	public String getLastTime() {
+		return lastTime;
+	}
+	public void setLastTime(String lastTime) {
+		this.lastTime = lastTime;
 	}
 	public String getVhcState() {
 		return vhcState;
@@ -73,11 +79,5 @@ public class VehicleInfo {
 	}
 	public void setPosinfo(String posinfo) {
 		this.posinfo = posinfo;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
 	}
 }

@@ -2,26 +2,26 @@ package cn.lantaria.exstatic.bean;
 
 public class VhcAlarm {
 
-	private String id;
+	private Integer id;
+	private Integer acccount;
 	private String vname;
-	private String acccount;
 
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
+	}
+	public Integer getAcccount() {
+		return acccount;
+	}
+	public void setAcccount(Integer acccount) {
+		this.acccount = acccount;
 	}
 	public String getVname() {
 		return vname;
 	}
 	public void setVname(String vname) {
 		this.vname = vname;
-	}
-	public String getAcccount() {
-		return acccount;
-	}
-	public void setAcccount(String acccount) {
-		this.acccount = acccount;
 	}
 }

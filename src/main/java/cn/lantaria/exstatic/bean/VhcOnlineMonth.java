@@ -2,29 +2,17 @@ package cn.lantaria.exstatic.bean;
 
 public class VhcOnlineMonth {
 
-	private Integer onlineCount;
-	private String gname;
-	private String groupID;
+	private Integer id;
 	private String vname;
-	private String id;
+	private String gname;
+	private Integer groupID;
+	private Integer onlineCount;
 
-	public Integer getOnlineCount() {
-		return onlineCount;
+	public Integer getId() {
+		return id;
 	}
-	public void setOnlineCount(Integer onlineCount) {
-		this.onlineCount = onlineCount;
-	}
-	public String getGname() {
-		return gname;
-	}
-	public void setGname(String gname) {
-		this.gname = gname;
-	}
-	public String getGroupID() {
-		return groupID;
-	}
-	public void setGroupID(String groupID) {
-		this.groupID = groupID;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVname() {
 		return vname;
@@ -32,10 +20,22 @@ public class VhcOnlineMonth {
 	public void setVname(String vname) {
 		this.vname = vname;
 	}
-	public String getId() {
-		return id;
+	public String getGname() {
+		return gname;
 	}
-	public void setId(String id) {
-		this.id = id;
+	public void setGname(String gname) {
+		this.gname = gname;
+	}
+	public Integer getGroupID() {
+		return groupID;
+	}
+	public void setGroupID(Integer groupID) {
+		this.groupID = groupID;
+	}
+	public Integer getOnlineCount() {
+		return onlineCount;
+	}
+	public void setOnlineCount(Integer onlineCount) {
+		this.onlineCount = onlineCount;
 	}
 }

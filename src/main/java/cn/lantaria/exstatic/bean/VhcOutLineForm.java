@@ -2,15 +2,27 @@ package cn.lantaria.exstatic.bean;
 
 public class VhcOutLineForm {
 
+	private Integer id;
+	private Integer vhcid;
 	private String vhcCode;
 	private String groupName;
 	private String outTime;
 	private String fenceName;
 	private String cstate;
 	private String address;
-	private String id;
-	private String vhcid;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVhcid() {
+		return vhcid;
+	}
+	public void setVhcid(Integer vhcid) {
+		this.vhcid = vhcid;
+	}
 	public String getVhcCode() {
 		return vhcCode;
 	}
@@ -46,17 +58,5 @@ public class VhcOutLineForm {
 	}
 	public void setAddress(String address) {
 		this.address = address;
-	}
-	public String getId() {
-		return id;
-	}
-	public void setId(String id) {
-		this.id = id;
-	}
-	public String getVhcid() {
-		return vhcid;
-	}
-	public void setVhcid(String vhcid) {
-		this.vhcid = vhcid;
 	}
 }

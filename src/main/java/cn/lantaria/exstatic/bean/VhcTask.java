@@ -2,11 +2,7 @@ package cn.lantaria.exstatic.bean;
 
 public class VhcTask {
 
-	private String fangliang;
-	private String outFacTime;
-	private Long intoBulTime;
-	private Long backFacTime;
-	private String outBulTime;
+	private Integer id;
 	private String rwdNum;
 	private String vhcNum;
 	private String vhcCode;
@@ -15,38 +11,19 @@ public class VhcTask {
 	private String jzRegion;
 	private String biaohao;
 	private String gd_name;
+	private Float fangliang;
 	private String creatTime;
-	private String waitTime;
+	private String outFacTime;
+	private String intoBulTime;
+	private String outBulTime;
+	private String backFacTime;
+	private Integer waitTime;
 
-	public String getFangliang() {
-		return fangliang;
+	public Integer getId() {
+		return id;
 	}
-	public void setFangliang(String fangliang) {
-		this.fangliang = fangliang;
-	}
-	public String getOutFacTime() {
-		return outFacTime;
-	}
-	public void setOutFacTime(String outFacTime) {
-		this.outFacTime = outFacTime;
-	}
-	public Long getIntoBulTime() {
-		return intoBulTime;
-	}
-	public void setIntoBulTime(Long intoBulTime) {
-		this.intoBulTime = intoBulTime;
-	}
-	public Long getBackFacTime() {
-		return backFacTime;
-	}
-	public void setBackFacTime(Long backFacTime) {
-		this.backFacTime = backFacTime;
-	}
-	public String getOutBulTime() {
-		return outBulTime;
-	}
-	public void setOutBulTime(String outBulTime) {
-		this.outBulTime = outBulTime;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getRwdNum() {
 		return rwdNum;
@@ -96,16 +73,46 @@ public class VhcTask {
 	public void setGd_name(String gd_name) {
 		this.gd_name = gd_name;
 	}
+	public Float getFangliang() {
+		return fangliang;
+	}
+	public void setFangliang(Float fangliang) {
+		this.fangliang = fangliang;
+	}
 	public String getCreatTime() {
 		return creatTime;
 	}
 	public void setCreatTime(String creatTime) {
 		this.creatTime = creatTime;
 	}
-	public String getWaitTime() {
+	public String getOutFacTime() {
+		return outFacTime;
+	}
+	public void setOutFacTime(String outFacTime) {
+		this.outFacTime = outFacTime;
+	}
+	public String getIntoBulTime() {
+		return intoBulTime;
+	}
+	public void setIntoBulTime(String intoBulTime) {
+		this.intoBulTime = intoBulTime;
+	}
+	public String getOutBulTime() {
+		return outBulTime;
+	}
+	public void setOutBulTime(String outBulTime) {
+		this.outBulTime = outBulTime;
+	}
+	public String getBackFacTime() {
+		return backFacTime;
+	}
+	public void setBackFacTime(String backFacTime) {
+		this.backFacTime = backFacTime;
+	}
+	public Integer getWaitTime() {
 		return waitTime;
 	}
-	public void setWaitTime(String waitTime) {
+	public void setWaitTime(Integer waitTime) {
 		this.waitTime = waitTime;
 	}
 }

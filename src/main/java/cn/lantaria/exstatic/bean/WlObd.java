@@ -2,38 +2,59 @@ package cn.lantaria.exstatic.bean;
 
 public class WlObd {
 
+	private Integer id;
+	private Integer vhcid;
 	private String vhcCode;
+	private String groupName;
 	private String recvtime;
-	private String distance;
-	private String totalDistance;
-	private String instantOil;
-	private String bGLOil;
-	private String avOil;
-	private String sOil;
-	private String totalOil;
-	private String totalTime;
-	private String totalLLTime;
-	private String avHVTime;
-	private String trafficTime;
-	private String veo;
-	private String avVeo;
-	private String maxVeo;
-	private String speed;
-	private String maxSpeed;
-	private String waterTemp;
-	private String coolantTemp;
-	private String engineNous;
-	private String throttleDegree;
-	private String accTimes;
-	private String impactWarn;
-	private String vhcFaultCode;
-	private String batteryVoltage;
+	private Float distance;
+	private Float totalDistance;
+	private Float instantOil;
+	private Float bGLOil;
+	private Float avOil;
+	private Float sOil;
+	private Float totalOil;
+	private Integer totalTime;
+	private Integer totalLLTime;
+	private Integer avHVTime;
+	private Integer trafficTime;
+	private Float veo;
+	private Integer speed;
+	private Float avVeo;
+	private Float maxVeo;
+	private Integer maxSpeed;
+	private Float waterTemp;
+	private Float coolantTemp;
+	private Float engineNous;
+	private Float throttleDegree;
+	private Integer accTimes;
+	private Integer impactWarn;
+	private Integer vhcFaultCode;
+	private Float batteryVoltage;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVhcid() {
+		return vhcid;
+	}
+	public void setVhcid(Integer vhcid) {
+		this.vhcid = vhcid;
+	}
 	public String getVhcCode() {
 		return vhcCode;
 	}
 	public void setVhcCode(String vhcCode) {
 		this.vhcCode = vhcCode;
+	}
+	public String getGroupName() {
+		return groupName;
+	}
+	public void setGroupName(String groupName) {
+		this.groupName = groupName;
 	}
 	public String getRecvtime() {
 		return recvtime;
@@ -41,148 +62,148 @@ public class WlObd {
 	public void setRecvtime(String recvtime) {
 		this.recvtime = recvtime;
 	}
-	public String getDistance() {
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
 	}
-	public String getTotalDistance() {
+	public Float getTotalDistance() {
 		return totalDistance;
 	}
-	public void setTotalDistance(String totalDistance) {
+	public void setTotalDistance(Float totalDistance) {
 		this.totalDistance = totalDistance;
 	}
-	public String getInstantOil() {
+	public Float getInstantOil() {
 		return instantOil;
 	}
-	public void setInstantOil(String instantOil) {
+	public void setInstantOil(Float instantOil) {
 		this.instantOil = instantOil;
 	}
-	public String getBGLOil() {
+	public Float getBGLOil() {
 		return bGLOil;
 	}
-	public void setBGLOil(String bGLOil) {
+	public void setBGLOil(Float bGLOil) {
 		this.bGLOil = bGLOil;
 	}
-	public String getAvOil() {
+	public Float getAvOil() {
 		return avOil;
 	}
-	public void setAvOil(String avOil) {
+	public void setAvOil(Float avOil) {
 		this.avOil = avOil;
 	}
-	public String getsOil() {
+	public Float getsOil() {
 		return sOil;
 	}
-	public void setsOil(String sOil) {
+	public void setsOil(Float sOil) {
 		this.sOil = sOil;
 	}
-	public String getTotalOil() {
+	public Float getTotalOil() {
 		return totalOil;
 	}
-	public void setTotalOil(String totalOil) {
+	public void setTotalOil(Float totalOil) {
 		this.totalOil = totalOil;
 	}
-	public String getTotalTime() {
+	public Integer getTotalTime() {
 		return totalTime;
 	}
-	public void setTotalTime(String totalTime) {
+	public void setTotalTime(Integer totalTime) {
 		this.totalTime = totalTime;
 	}
-	public String getTotalLLTime() {
+	public Integer getTotalLLTime() {
 		return totalLLTime;
 	}
-	public void setTotalLLTime(String totalLLTime) {
+	public void setTotalLLTime(Integer totalLLTime) {
 		this.totalLLTime = totalLLTime;
 	}
-	public String getAvHVTime() {
+	public Integer getAvHVTime() {
 		return avHVTime;
 	}
-	public void setAvHVTime(String avHVTime) {
+	public void setAvHVTime(Integer avHVTime) {
 		this.avHVTime = avHVTime;
 	}
-	public String getTrafficTime() {
+	public Integer getTrafficTime() {
 		return trafficTime;
 	}
-	public void setTrafficTime(String trafficTime) {
+	public void setTrafficTime(Integer trafficTime) {
 		this.trafficTime = trafficTime;
 	}
-	public String getVeo() {
+	public Float getVeo() {
 		return veo;
 	}
-	public void setVeo(String veo) {
+	public void setVeo(Float veo) {
 		this.veo = veo;
 	}
-	public String getAvVeo() {
-		return avVeo;
-	}
-	public void setAvVeo(String avVeo) {
-		this.avVeo = avVeo;
-	}
-	public String getMaxVeo() {
-		return maxVeo;
-	}
-	public void setMaxVeo(String maxVeo) {
-		this.maxVeo = maxVeo;
-	}
-	public String getSpeed() {
+	public Integer getSpeed() {
 		return speed;
 	}
-	public void setSpeed(String speed) {
+	public void setSpeed(Integer speed) {
 		this.speed = speed;
 	}
-	public String getMaxSpeed() {
+	public Float getAvVeo() {
+		return avVeo;
+	}
+	public void setAvVeo(Float avVeo) {
+		this.avVeo = avVeo;
+	}
+	public Float getMaxVeo() {
+		return maxVeo;
+	}
+	public void setMaxVeo(Float maxVeo) {
+		this.maxVeo = maxVeo;
+	}
+	public Integer getMaxSpeed() {
 		return maxSpeed;
 	}
-	public void setMaxSpeed(String maxSpeed) {
+	public void setMaxSpeed(Integer maxSpeed) {
 		this.maxSpeed = maxSpeed;
 	}
-	public String getWaterTemp() {
+	public Float getWaterTemp() {
 		return waterTemp;
 	}
-	public void setWaterTemp(String waterTemp) {
+	public void setWaterTemp(Float waterTemp) {
 		this.waterTemp = waterTemp;
 	}
-	public String getCoolantTemp() {
+	public Float getCoolantTemp() {
 		return coolantTemp;
 	}
-	public void setCoolantTemp(String coolantTemp) {
+	public void setCoolantTemp(Float coolantTemp) {
 		this.coolantTemp = coolantTemp;
 	}
-	public String getEngineNous() {
+	public Float getEngineNous() {
 		return engineNous;
 	}
-	public void setEngineNous(String engineNous) {
+	public void setEngineNous(Float engineNous) {
 		this.engineNous = engineNous;
 	}
-	public String getThrottleDegree() {
+	public Float getThrottleDegree() {
 		return throttleDegree;
 	}
-	public void setThrottleDegree(String throttleDegree) {
+	public void setThrottleDegree(Float throttleDegree) {
 		this.throttleDegree = throttleDegree;
 	}
-	public String getAccTimes() {
+	public Integer getAccTimes() {
 		return accTimes;
 	}
-	public void setAccTimes(String accTimes) {
+	public void setAccTimes(Integer accTimes) {
 		this.accTimes = accTimes;
 	}
-	public String getImpactWarn() {
+	public Integer getImpactWarn() {
 		return impactWarn;
 	}
-	public void setImpactWarn(String impactWarn) {
+	public void setImpactWarn(Integer impactWarn) {
 		this.impactWarn = impactWarn;
 	}
-	public String getVhcFaultCode() {
+	public Integer getVhcFaultCode() {
 		return vhcFaultCode;
 	}
-	public void setVhcFaultCode(String vhcFaultCode) {
+	public void setVhcFaultCode(Integer vhcFaultCode) {
 		this.vhcFaultCode = vhcFaultCode;
 	}
-	public String getBatteryVoltage() {
+	public Float getBatteryVoltage() {
 		return batteryVoltage;
 	}
-	public void setBatteryVoltage(String batteryVoltage) {
+	public void setBatteryVoltage(Float batteryVoltage) {
 		this.batteryVoltage = batteryVoltage;
 	}
 }

@@ -2,21 +2,22 @@ package cn.lantaria.exstatic.bean;
 
 public class Xl {
 
-	private String vehicleid;
+	private Integer id;
 	private String createtime;
-	private String id;
+	private Integer vehicleid;
 	private String vhcCode;
+	private Integer type;
+	private String driver;
 	private String groupName;
 	private String compyName;
-	private String type;
-	private String driver;
+	private String states;
 	private String psoinfo;
 
-	public String getVehicleid() {
-		return vehicleid;
+	public Integer getId() {
+		return id;
 	}
-	public void setVehicleid(String vehicleid) {
-		this.vehicleid = vehicleid;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getCreatetime() {
 		return createtime;
@@ -24,17 +25,29 @@ public class Xl {
 	public void setCreatetime(String createtime) {
 		this.createtime = createtime;
 	}
-	public String getId() {
-		return id;
+	public Integer getVehicleid() {
+		return vehicleid;
 	}
-	public void setId(String id) {
-		this.id = id;
+	public void setVehicleid(Integer vehicleid) {
+		this.vehicleid = vehicleid;
 	}
 	public String getVhcCode() {
 		return vhcCode;
 	}
 	public void setVhcCode(String vhcCode) {
 		this.vhcCode = vhcCode;
+	}
+	public Integer getType() {
+		return type;
+	}
+	public void setType(Integer type) {
+		this.type = type;
+	}
+	public String getDriver() {
+		return driver;
+	}
+	public void setDriver(String driver) {
+		this.driver = driver;
 	}
 	public String getGroupName() {
 		return groupName;
@@ -48,17 +61,11 @@ public class Xl {
 	public void setCompyName(String compyName) {
 		this.compyName = compyName;
 	}
-	public String getType() {
-		return type;
+	public String getStates() {
+		return states;
 	}
-	public void setType(String type) {
-		this.type = type;
-	}
-	public String getDriver() {
-		return driver;
-	}
-	public void setDriver(String driver) {
-		this.driver = driver;
+	public void setStates(String states) {
+		this.states = states;
 	}
 	public String getPsoinfo() {
 		return psoinfo;

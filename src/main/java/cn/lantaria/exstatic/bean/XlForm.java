@@ -2,14 +2,23 @@ package cn.lantaria.exstatic.bean;
 
 public class XlForm {
 
+	private Integer id;
 	private String vhcCode;
 	private String driverName;
+	private String groupName;
+	private String compyName;
 	private String beginTime;
 	private String endTime;
 	private Float times;
 	private String cstate;
 	private String psoinfo;
 
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
 	public String getVhcCode() {
 		return vhcCode;
 	}
@@ -21,6 +30,18 @@ public class XlForm {
 	}
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
+	}
+	public String getGroupName() {
+		return groupName;
+	}
+	public void setGroupName(String groupName) {
+		this.groupName = groupName;
+	}
+	public String getCompyName() {
+		return compyName;
+	}
+	public void setCompyName(String compyName) {
+		this.compyName = compyName;
 	}
 	public String getBeginTime() {
 		return beginTime;

@@ -2,8 +2,7 @@ package cn.lantaria.exstatic.bean;
 
 public class YcForm {
 
-	private String flag;
-	private String timeStr;
+	private Integer id;
 	private String vhcCode;
 	private String driverName;
 	private String rwdBH;
@@ -11,20 +10,16 @@ public class YcForm {
 	private String facName;
 	private String bulName;
 	private String type;
+	private String timeStr;
 	private String veo;
 	private String psoinfo;
+	private String flag;
 
-	public String getFlag() {
-		return flag;
+	public Integer getId() {
+		return id;
 	}
-	public void setFlag(String flag) {
-		this.flag = flag;
-	}
-	public String getTimeStr() {
-		return timeStr;
-	}
-	public void setTimeStr(String timeStr) {
-		this.timeStr = timeStr;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -68,6 +63,12 @@ public class YcForm {
 	public void setType(String type) {
 		this.type = type;
 	}
+	public String getTimeStr() {
+		return timeStr;
+	}
+	public void setTimeStr(String timeStr) {
+		this.timeStr = timeStr;
+	}
 	public String getVeo() {
 		return veo;
 	}
@@ -79,5 +80,11 @@ public class YcForm {
 	}
 	public void setPsoinfo(String psoinfo) {
 		this.psoinfo = psoinfo;
+	}
+	public String getFlag() {
+		return flag;
+	}
+	public void setFlag(String flag) {
+		this.flag = flag;
 	}
 }

@@ -2,23 +2,18 @@ package cn.lantaria.exstatic.bean;
 
 public class YlcstjForm {
 
-	private String cs;
-	private String distance;
+	private Integer id;
 	private String vhcCode;
 	private String recvTime;
-	private String totalDis;
+	private Float distance;
+	private Float totalDis;
+	private Integer cs;
 
-	public String getCs() {
-		return cs;
+	public Integer getId() {
+		return id;
 	}
-	public void setCs(String cs) {
-		this.cs = cs;
-	}
-	public String getDistance() {
-		return distance;
-	}
-	public void setDistance(String distance) {
-		this.distance = distance;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -32,10 +27,22 @@ public class YlcstjForm {
 	public void setRecvTime(String recvTime) {
 		this.recvTime = recvTime;
 	}
-	public String getTotalDis() {
+	public Float getDistance() {
+		return distance;
+	}
+	public void setDistance(Float distance) {
+		this.distance = distance;
+	}
+	public Float getTotalDis() {
 		return totalDis;
 	}
-	public void setTotalDis(String totalDis) {
+	public void setTotalDis(Float totalDis) {
 		this.totalDis = totalDis;
+	}
+	public Integer getCs() {
+		return cs;
+	}
+	public void setCs(Integer cs) {
+		this.cs = cs;
 	}
 }

@@ -2,20 +2,20 @@ package cn.lantaria.exstatic.bean;
 
 public class ZfzCountForm {
 
-	private String id;
+	private Integer id;
 	private String vhcCode;
-	private String zzTimes;
-	private String fzTimes;
-	private String tzTimes;
+	private Integer zzTimes;
+	private Integer fzTimes;
+	private Integer tzTimes;
 	private String company;
 	private String groupName;
 	private String driverName;
-	private String tolCount;
+	private Integer tolCount;
 
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
 	public String getVhcCode() {
@@ -24,22 +24,22 @@ public class ZfzCountForm {
 	public void setVhcCode(String vhcCode) {
 		this.vhcCode = vhcCode;
 	}
-	public String getZzTimes() {
+	public Integer getZzTimes() {
 		return zzTimes;
 	}
-	public void setZzTimes(String zzTimes) {
+	public void setZzTimes(Integer zzTimes) {
 		this.zzTimes = zzTimes;
 	}
-	public String getFzTimes() {
+	public Integer getFzTimes() {
 		return fzTimes;
 	}
-	public void setFzTimes(String fzTimes) {
+	public void setFzTimes(Integer fzTimes) {
 		this.fzTimes = fzTimes;
 	}
-	public String getTzTimes() {
+	public Integer getTzTimes() {
 		return tzTimes;
 	}
-	public void setTzTimes(String tzTimes) {
+	public void setTzTimes(Integer tzTimes) {
 		this.tzTimes = tzTimes;
 	}
 	public String getCompany() {
@@ -60,10 +60,10 @@ public class ZfzCountForm {
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
 	}
-	public String getTolCount() {
+	public Integer getTolCount() {
 		return tolCount;
 	}
-	public void setTolCount(String tolCount) {
+	public void setTolCount(Integer tolCount) {
 		this.tolCount = tolCount;
 	}
 }

@@ -2,10 +2,11 @@ package cn.lantaria.exstatic.bean;
 
 public class ZfzForm {
 
-	private String type;
-	private String times;
-	private String vehicleid;
+	private Integer id;
+	private Integer vehicleid;
 	private String vhcCode;
+	private Integer type;
+	private Double times;
 	private String beginTime;
 	private String endTime;
 	private String driverName;
@@ -13,22 +14,16 @@ public class ZfzForm {
 	private String clientName;
 	private String psoinfo;
 
-	public String getType() {
-		return type;
+	public Integer getId() {
+		return id;
 	}
-	public void setType(String type) {
-		this.type = type;
+	public void setId(Integer id) {
+		this.id = id;
 	}
-	public String getTimes() {
-		return times;
-	}
-	public void setTimes(String times) {
-		this.times = times;
-	}
-	public String getVehicleid() {
+	public Integer getVehicleid() {
 		return vehicleid;
 	}
-	public void setVehicleid(String vehicleid) {
+	public void setVehicleid(Integer vehicleid) {
 		this.vehicleid = vehicleid;
 	}
 	public String getVhcCode() {
@@ -36,6 +31,18 @@ public class ZfzForm {
 	}
 	public void setVhcCode(String vhcCode) {
 		this.vhcCode = vhcCode;
+	}
+	public Integer getType() {
+		return type;
+	}
+	public void setType(Integer type) {
+		this.type = type;
+	}
+	public Double getTimes() {
+		return times;
+	}
+	public void setTimes(Double times) {
+		this.times = times;
 	}
 	public String getBeginTime() {
 		return beginTime;

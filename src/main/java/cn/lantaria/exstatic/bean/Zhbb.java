@@ -2,33 +2,33 @@ package cn.lantaria.exstatic.bean;
 
 public class Zhbb {
 
-	private String id;
-	private String vhcid;
+	private Integer id;
+	private Integer vhcid;
 	private String vhcCode;
 	private String dname;
 	private String type;
+	private Float distance;
+	private Float workdis;
+	private Integer worktime;
+	private Float workoil;
 	private String out;
 	private String intime;
-	private String distance;
-	private String workdis;
-	private String worktime;
-	private String workoil;
-	private String cotgas;
-	private String boil;
-	private String addoil;
-	private String times;
-	private String stopcount;
+	private Integer stopcount;
+	private Float cotgas;
+	private Float addoil;
+	private Float boil;
+	private Integer times;
 
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
-	public String getVhcid() {
+	public Integer getVhcid() {
 		return vhcid;
 	}
-	public void setVhcid(String vhcid) {
+	public void setVhcid(Integer vhcid) {
 		this.vhcid = vhcid;
 	}
 	public String getVhcCode() {
@@ -49,6 +49,30 @@ public class Zhbb {
 	public void setType(String type) {
 		this.type = type;
 	}
+	public Float getDistance() {
+		return distance;
+	}
+	public void setDistance(Float distance) {
+		this.distance = distance;
+	}
+	public Float getWorkdis() {
+		return workdis;
+	}
+	public void setWorkdis(Float workdis) {
+		this.workdis = workdis;
+	}
+	public Integer getWorktime() {
+		return worktime;
+	}
+	public void setWorktime(Integer worktime) {
+		this.worktime = worktime;
+	}
+	public Float getWorkoil() {
+		return workoil;
+	}
+	public void setWorkoil(Float workoil) {
+		this.workoil = workoil;
+	}
 	public String getOut() {
 		return out;
 	}
@@ -61,58 +85,34 @@ public class Zhbb {
 	public void setIntime(String intime) {
 		this.intime = intime;
 	}
-	public String getDistance() {
-		return distance;
-	}
-	public void setDistance(String distance) {
-		this.distance = distance;
-	}
-	public String getWorkdis() {
-		return workdis;
-	}
-	public void setWorkdis(String workdis) {
-		this.workdis = workdis;
-	}
-	public String getWorktime() {
-		return worktime;
-	}
-	public void setWorktime(String worktime) {
-		this.worktime = worktime;
-	}
-	public String getWorkoil() {
-		return workoil;
-	}
-	public void setWorkoil(String workoil) {
-		this.workoil = workoil;
-	}
-	public String getCotgas() {
-		return cotgas;
-	}
-	public void setCotgas(String cotgas) {
-		this.cotgas = cotgas;
-	}
-	public String getBoil() {
-		return boil;
-	}
-	public void setBoil(String boil) {
-		this.boil = boil;
-	}
-	public String getAddoil() {
-		return addoil;
-	}
-	public void setAddoil(String addoil) {
-		this.addoil = addoil;
-	}
-	public String getTimes() {
-		return times;
-	}
-	public void setTimes(String times) {
-		this.times = times;
-	}
-	public String getStopcount() {
+	public Integer getStopcount() {
 		return stopcount;
 	}
-	public void setStopcount(String stopcount) {
+	public void setStopcount(Integer stopcount) {
 		this.stopcount = stopcount;
+	}
+	public Float getCotgas() {
+		return cotgas;
+	}
+	public void setCotgas(Float cotgas) {
+		this.cotgas = cotgas;
+	}
+	public Float getAddoil() {
+		return addoil;
+	}
+	public void setAddoil(Float addoil) {
+		this.addoil = addoil;
+	}
+	public Float getBoil() {
+		return boil;
+	}
+	public void setBoil(Float boil) {
+		this.boil = boil;
+	}
+	public Integer getTimes() {
+		return times;
+	}
+	public void setTimes(Integer times) {
+		this.times = times;
 	}
 }

@@ -2,30 +2,24 @@ package cn.lantaria.exstatic.bean;
 
 public class ZongheInterFace {
 
-	private String id;
-	private String vhcid;
+	private Integer id;
 	private String vhcCode;
-	private String distance;
-	private String oil;
-	private String addOil;
-	private String tracounts;
-	private String traduration;
-	private String acccounts;
-	private String accduration;
-	private String stopcounts;
-	private String stopduration;
+	private Integer vhcid;
+	private Float distance;
+	private Float oil;
+	private Float addOil;
+	private Integer traduration;
+	private Integer tracounts;
+	private Integer acccounts;
+	private Integer accduration;
+	private Integer stopcounts;
+	private Integer stopduration;
 
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
-	}
-	public String getVhcid() {
-		return vhcid;
-	}
-	public void setVhcid(String vhcid) {
-		this.vhcid = vhcid;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -33,58 +27,64 @@ public class ZongheInterFace {
 	public void setVhcCode(String vhcCode) {
 		this.vhcCode = vhcCode;
 	}
-	public String getDistance() {
+	public Integer getVhcid() {
+		return vhcid;
+	}
+	public void setVhcid(Integer vhcid) {
+		this.vhcid = vhcid;
+	}
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
 	}
-	public String getOil() {
+	public Float getOil() {
 		return oil;
 	}
-	public void setOil(String oil) {
+	public void setOil(Float oil) {
 		this.oil = oil;
 	}
-	public String getAddOil() {
+	public Float getAddOil() {
 		return addOil;
 	}
-	public void setAddOil(String addOil) {
+	public void setAddOil(Float addOil) {
 		this.addOil = addOil;
 	}
-	public String getTracounts() {
-		return tracounts;
-	}
-	public void setTracounts(String tracounts) {
-		this.tracounts = tracounts;
-	}
-	public String getTraduration() {
+	public Integer getTraduration() {
 		return traduration;
 	}
-	public void setTraduration(String traduration) {
+	public void setTraduration(Integer traduration) {
 		this.traduration = traduration;
 	}
-	public String getAcccounts() {
+	public Integer getTracounts() {
+		return tracounts;
+	}
+	public void setTracounts(Integer tracounts) {
+		this.tracounts = tracounts;
+	}
+	public Integer getAcccounts() {
 		return acccounts;
 	}
-	public void setAcccounts(String acccounts) {
+	public void setAcccounts(Integer acccounts) {
 		this.acccounts = acccounts;
 	}
-	public String getAccduration() {
+	public Integer getAccduration() {
 		return accduration;
 	}
-	public void setAccduration(String accduration) {
+	public void setAccduration(Integer accduration) {
 		this.accduration = accduration;
 	}
-	public String getStopcounts() {
+	public Integer getStopcounts() {
 		return stopcounts;
 	}
-	public void setStopcounts(String stopcounts) {
+	public void setStopcounts(Integer stopcounts) {
 		this.stopcounts = stopcounts;
 	}
-	public String getStopduration() {
+	public Integer getStopduration() {
 		return stopduration;
 	}
-	public void setStopduration(String stopduration) {
+	public void setStopduration(Integer stopduration) {
 		this.stopduration = stopduration;
 	}
 }

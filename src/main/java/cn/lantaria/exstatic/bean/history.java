@@ -1,13 +1,4 @@
 package cn.lantaria.exstatic.bean;
 
-public class history {
-
-	private String result;
-
-	public String getResult() {
-		return result;
-	}
-	public void setResult(String result) {
-		this.result = result;
-	}
+public class history extends Note {
 }

@@ -2,26 +2,26 @@ package cn.lantaria.exstatic.bean;
 
 public class oilDvb {
 
-	private String vid;
-	private String oildv;
+	private Integer vid;
 	private String vname;
+	private Float oildv;
 
-	public String getVid() {
+	public Integer getVid() {
 		return vid;
 	}
-	public void setVid(String vid) {
+	public void setVid(Integer vid) {
 		this.vid = vid;
-	}
-	public String getOildv() {
-		return oildv;
-	}
-	public void setOildv(String oildv) {
-		this.oildv = oildv;
 	}
 	public String getVname() {
 		return vname;
 	}
 	public void setVname(String vname) {
 		this.vname = vname;
+	}
+	public Float getOildv() {
+		return oildv;
+	}
+	public void setOildv(Float oildv) {
+		this.oildv = oildv;
 	}
 }

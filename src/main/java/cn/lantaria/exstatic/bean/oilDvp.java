@@ -2,43 +2,19 @@ package cn.lantaria.exstatic.bean;
 
 public class oilDvp {
 
-	private Float oildv;
-	private String posinfo;
-	private String cstate;
-	private String vname;
-	private String createtime;
-	private Integer vid;
 	private Integer id;
+	private Integer vid;
+	private String createtime;
+	private Float oildv;
+	private String cstate;
+	private String posinfo;
+	private String vname;
 
-	public Float getOildv() {
-		return oildv;
+	public Integer getId() {
+		return id;
 	}
-	public void setOildv(Float oildv) {
-		this.oildv = oildv;
-	}
-	public String getPosinfo() {
-		return posinfo;
-	}
-	public void setPosinfo(String posinfo) {
-		this.posinfo = posinfo;
-	}
-	public String getCstate() {
-		return cstate;
-	}
-	public void setCstate(String cstate) {
-		this.cstate = cstate;
-	}
-	public String getVname() {
-		return vname;
-	}
-	public void setVname(String vname) {
-		this.vname = vname;
-	}
-	public String getCreatetime() {
-		return createtime;
-	}
-	public void setCreatetime(String createtime) {
-		this.createtime = createtime;
+	public void setId(Integer id) {
+		this.id = id;
 	}
 	public Integer getVid() {
 		return vid;
@@ -46,10 +22,34 @@ public class oilDvp {
 	public void setVid(Integer vid) {
 		this.vid = vid;
 	}
-	public Integer getId() {
-		return id;
+	public String getCreatetime() {
+		return createtime;
 	}
-	public void setId(Integer id) {
-		this.id = id;
+	public void setCreatetime(String createtime) {
+		this.createtime = createtime;
+	}
+	public Float getOildv() {
+		return oildv;
+	}
+	public void setOildv(Float oildv) {
+		this.oildv = oildv;
+	}
+	public String getCstate() {
+		return cstate;
+	}
+	public void setCstate(String cstate) {
+		this.cstate = cstate;
+	}
+	public String getPosinfo() {
+		return posinfo;
+	}
+	public void setPosinfo(String posinfo) {
+		this.posinfo = posinfo;
+	}
+	public String getVname() {
+		return vname;
+	}
+	public void setVname(String vname) {
+		this.vname = vname;
 	}
 }

@@ -2,21 +2,35 @@ package cn.lantaria.exstatic.bean;
 
 public class oil_Daily {
 
-	private Float totaldistance;
+	private Integer id;
+	private Integer vid;
+	private String vname;
 	private String recvtime;
-	private String ave;
+	private float totaldistance;
 	private Float oil;
-	private String oil1;
-	private String oil2;
+	private Float ave;
 	private String cstate;
 	private String posinfo;
-	private String vname;
+	private Float oil1;
+	private Float oil2;
 
-	public Float getTotaldistance() {
-		return totaldistance;
+	public Integer getId() {
+		return id;
 	}
-	public void setTotaldistance(Float totaldistance) {
-		this.totaldistance = totaldistance;
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVid() {
+		return vid;
+	}
+	public void setVid(Integer vid) {
+		this.vid = vid;
+	}
+	public String getVname() {
+		return vname;
+	}
+	public void setVname(String vname) {
+		this.vname = vname;
 	}
 	public String getRecvtime() {
 		return recvtime;
@@ -24,11 +38,11 @@ public class oil_Daily {
 	public void setRecvtime(String recvtime) {
 		this.recvtime = recvtime;
 	}
-	public String getAve() {
-		return ave;
+	public float getTotaldistance() {
+		return totaldistance;
 	}
-	public void setAve(String ave) {
-		this.ave = ave;
+	public void setTotaldistance(float totaldistance) {
+		this.totaldistance = totaldistance;
 	}
 	public Float getOil() {
 		return oil;
@@ -36,17 +50,11 @@ public class oil_Daily {
 	public void setOil(Float oil) {
 		this.oil = oil;
 	}
-	public String getOil1() {
-		return oil1;
+	public Float getAve() {
+		return ave;
 	}
-	public void setOil1(String oil1) {
-		this.oil1 = oil1;
-	}
-	public String getOil2() {
-		return oil2;
-	}
-	public void setOil2(String oil2) {
-		this.oil2 = oil2;
+	public void setAve(Float ave) {
+		this.ave = ave;
 	}
 	public String getCstate() {
 		return cstate;
@@ -60,10 +68,16 @@ public class oil_Daily {
 	public void setPosinfo(String posinfo) {
 		this.posinfo = posinfo;
 	}
-	public String getVname() {
-		return vname;
+	public Float getOil1() {
+		return oil1;
 	}
-	public void setVname(String vname) {
-		this.vname = vname;
+	public void setOil1(Float oil1) {
+		this.oil1 = oil1;
+	}
+	public Float getOil2() {
+		return oil2;
+	}
+	public void setOil2(Float oil2) {
+		this.oil2 = oil2;
 	}
 }

@@ -2,6 +2,7 @@ package cn.lantaria.exstatic.bean;
 
 public class overdue {
 
+	private Integer vid;
 	private String vname;
 	private String gname;
 	private String driverName;
@@ -12,9 +13,14 @@ public class overdue {
 	private String dqdate;
 	private String ztime;
 	private String state;
-	private String vid;
 	private String remark;
 
+	public Integer getVid() {
+		return vid;
+	}
+	public void setVid(Integer vid) {
+		this.vid = vid;
+	}
 	public String getVname() {
 		return vname;
 	}
@@ -74,12 +80,6 @@ public class overdue {
 	}
 	public void setState(String state) {
 		this.state = state;
-	}
-	public String getVid() {
-		return vid;
-	}
-	public void setVid(String vid) {
-		this.vid = vid;
 	}
 	public String getRemark() {
 		return remark;

@@ -2,33 +2,28 @@ package cn.lantaria.exstatic.bean;
 
 public class patrolForm {
 
-	private String vhcid;
-	private String allMark;
-	private String alredyPatrolMark;
+	private Integer id;
+	private Integer vhcid;
 	private String vhcCode;
 	private String groupName;
 	private String driverName;
+	private String alredyPatrolMark;
 	private String yetPatrolMark;
-	private String dis;
+	private String allMark;
+	private Float dis;
 	private Integer count;
 
-	public String getVhcid() {
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVhcid() {
 		return vhcid;
 	}
-	public void setVhcid(String vhcid) {
+	public void setVhcid(Integer vhcid) {
 		this.vhcid = vhcid;
-	}
-	public String getAllMark() {
-		return allMark;
-	}
-	public void setAllMark(String allMark) {
-		this.allMark = allMark;
-	}
-	public String getAlredyPatrolMark() {
-		return alredyPatrolMark;
-	}
-	public void setAlredyPatrolMark(String alredyPatrolMark) {
-		this.alredyPatrolMark = alredyPatrolMark;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -48,16 +43,28 @@ public class patrolForm {
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
 	}
+	public String getAlredyPatrolMark() {
+		return alredyPatrolMark;
+	}
+	public void setAlredyPatrolMark(String alredyPatrolMark) {
+		this.alredyPatrolMark = alredyPatrolMark;
+	}
 	public String getYetPatrolMark() {
 		return yetPatrolMark;
 	}
 	public void setYetPatrolMark(String yetPatrolMark) {
 		this.yetPatrolMark = yetPatrolMark;
 	}
-	public String getDis() {
+	public String getAllMark() {
+		return allMark;
+	}
+	public void setAllMark(String allMark) {
+		this.allMark = allMark;
+	}
+	public Float getDis() {
 		return dis;
 	}
-	public void setDis(String dis) {
+	public void setDis(Float dis) {
 		this.dis = dis;
 	}
 	public Integer getCount() {

@@ -2,20 +2,27 @@ package cn.lantaria.exstatic.bean;
 
 public class patrolInfoForm {
 
-	private String vhcid;
+	private Integer id;
+	private Integer vhcid;
 	private String vhcCode;
 	private String groupName;
 	private String driverName;
 	private String markName;
 	private String intoTime;
 	private String outTime;
-	private String takenTimes;
-	private String distance;
+	private Integer takenTimes;
+	private Float distance;
 
-	public String getVhcid() {
+	public Integer getId() {
+		return id;
+	}
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVhcid() {
 		return vhcid;
 	}
-	public void setVhcid(String vhcid) {
+	public void setVhcid(Integer vhcid) {
 		this.vhcid = vhcid;
 	}
 	public String getVhcCode() {
@@ -54,16 +61,16 @@ public class patrolInfoForm {
 	public void setOutTime(String outTime) {
 		this.outTime = outTime;
 	}
-	public String getTakenTimes() {
+	public Integer getTakenTimes() {
 		return takenTimes;
 	}
-	public void setTakenTimes(String takenTimes) {
+	public void setTakenTimes(Integer takenTimes) {
 		this.takenTimes = takenTimes;
 	}
-	public String getDistance() {
+	public Float getDistance() {
 		return distance;
 	}
-	public void setDistance(String distance) {
+	public void setDistance(Float distance) {
 		this.distance = distance;
 	}
 }

@@ -2,31 +2,26 @@ package cn.lantaria.exstatic.bean;
 
 public class tempTraForm {
 
-	private String type;
-	private String vhcid;
-	private String id;
+	private Integer id;
+	private Integer vhcid;
 	private String vhcCode;
 	private String title;
+	private Integer type;
+	private Integer markid;
 	private String recvtime;
-	private String totalDis;
+	private Float totalDis;
 
-	public String getType() {
-		return type;
-	}
-	public void setType(String type) {
-		this.type = type;
-	}
-	public String getVhcid() {
-		return vhcid;
-	}
-	public void setVhcid(String vhcid) {
-		this.vhcid = vhcid;
-	}
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
+	}
+	public Integer getVhcid() {
+		return vhcid;
+	}
+	public void setVhcid(Integer vhcid) {
+		this.vhcid = vhcid;
 	}
 	public String getVhcCode() {
 		return vhcCode;
@@ -40,16 +35,28 @@ public class tempTraForm {
 	public void setTitle(String title) {
 		this.title = title;
 	}
+	public Integer getType() {
+		return type;
+	}
+	public void setType(Integer type) {
+		this.type = type;
+	}
+	public Integer getMarkid() {
+		return markid;
+	}
+	public void setMarkid(Integer markid) {
+		this.markid = markid;
+	}
 	public String getRecvtime() {
 		return recvtime;
 	}
 	public void setRecvtime(String recvtime) {
 		this.recvtime = recvtime;
 	}
-	public String getTotalDis() {
+	public Float getTotalDis() {
 		return totalDis;
 	}
-	public void setTotalDis(String totalDis) {
+	public void setTotalDis(Float totalDis) {
 		this.totalDis = totalDis;
 	}
 }

@@ -2,8 +2,8 @@ package cn.lantaria.exstatic.bean;
 
 public class vhcAlarmInfoForm {
 
-	private String id;
-	private String vhcid;
+	private Integer id;
+	private Integer vhcid;
 	private String vhcCode;
 	private String groupName;
 	private String cstate;
@@ -13,16 +13,16 @@ public class vhcAlarmInfoForm {
 	private String driverName;
 	private String number;
 
-	public String getId() {
+	public Integer getId() {
 		return id;
 	}
-	public void setId(String id) {
+	public void setId(Integer id) {
 		this.id = id;
 	}
-	public String getVhcid() {
+	public Integer getVhcid() {
 		return vhcid;
 	}
-	public void setVhcid(String vhcid) {
+	public void setVhcid(Integer vhcid) {
 		this.vhcid = vhcid;
 	}
 	public String getVhcCode() {

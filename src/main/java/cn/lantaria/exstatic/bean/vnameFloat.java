@@ -2,15 +2,22 @@ package cn.lantaria.exstatic.bean;
 
 public class vnameFloat {
 
-	private Float obj;
+	private Integer id;
+	private Integer vid;
 	private String vname;
-	private String vid;
+	private Float obj;
 
-	public Float getObj() {
-		return obj;
+	public Integer getId() {
+		return id;
 	}
-	public void setObj(Float obj) {
-		this.obj = obj;
+	public void setId(Integer id) {
+		this.id = id;
+	}
+	public Integer getVid() {
+		return vid;
+	}
+	public void setVid(Integer vid) {
+		this.vid = vid;
 	}
 	public String getVname() {
 		return vname;
@@ -18,10 +25,10 @@ public class vnameFloat {
 	public void setVname(String vname) {
 		this.vname = vname;
 	}
-	public String getVid() {
-		return vid;
+	public Float getObj() {
+		return obj;
 	}
-	public void setVid(String vid) {
-		this.vid = vid;
+	public void setObj(Float obj) {
+		this.obj = obj;
 	}
 }

@@ -78,7 +78,7 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 
 	public List<DailyReport> allReportDay(String ids, String begTime, String endTime) {
 		StringBuilder sb = new StringBuilder();
-		sb.append("select  id as id,vehicleid as vhcid, addoil,leakoil,begin_oil,end_oil,begin_dis,end_dis,createtime from daily_report where "
+		sb.append("select  id as id,vehicleid as vhcid, addoil,leakoil,begin_oil,end_oil,begin_dis,end_dis,createtime,(select v.车牌号码 from Vehicle v where v.ID=daily_report.vehicleid) as vname from daily_report where "
 						+ "createtime>'").append(begTime).append("'").append(" and createtime<'").append(endTime).
 				append("'  and vehicleid in ").append(ids);
 		String sql = sb.toString();
@@ -1400,7 +1400,7 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 			cs = ids.split(",");
 			ids = cs[0] + ")";
 		}
-		String sql = "SELECT id as id,vhcid as vhcid,carCode as vhcCode,zai_distance as zzTimes,kong_distance as fzTimes,money as tzTimes"
+		String sql = "SELECT id as id,vhcid as vhcid,carCode as vhcCode,zai_distance as zzTimes,kong_distance as fzTimes,money as tzTimes,'' as company,'' as groupName,'' as driverName,0 as tolCount"
 				+ " from Taxi_HXK where vhcid in" + ids + " and ((begin_time>'" + btime
 				+ "' and begin_time <'" + etime + "') or "
 				+ "(end_time >'" + btime + "' and end_time <'" + etime + "'))";
@@ -1446,12 +1446,12 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 		String sql = "";
 		if (btime.length() > 4) {
 			sql = "SELECT max(th.id) as id,vhcid as type,max(v.[车牌号码]) as vhcCode,"
-					+ "sum(zai_distance) as zzTimes,sum(kong_distance) as fzTimes,sum(money) as tzTimes"
+					+ "sum(zai_distance) as zzTimes,sum(kong_distance) as fzTimes,sum(money) as tzTimes,'' as company,'' as groupName,'' as driverName,0 as tolCount"
 					+ " from taxi_HXK th,vehicle v where th.vhcid = v.id and vhcid in " + ids
 					+ " and CONVERT(varchar(100),th.createtime,112) like '%" + btime + "%'" + " GROUP BY vhcid";
 		} else {
 			sql = "SELECT max(th.id) as id,vhcid as type,max(v.[车牌号码]) as vhcCode,"
-					+ "sum(zai_distance) as zzTimes,sum(kong_distance) as fzTimes,sum(money) as tzTimes"
+					+ "sum(zai_distance) as zzTimes,sum(kong_distance) as fzTimes,sum(money) as tzTimes,'' as company,'' as groupName,'' as driverName,0 as tolCount"
 					+ " from taxi_HXK th,vehicle v where th.vhcid = v.id and vhcid in " + ids
 					+ " and CONVERT(varchar(100),th.createtime,112) like '%" + btime + "%'" + " GROUP BY vhcid";
 		}
@@ -1479,7 +1479,7 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 					+ "sum(waittime) as waitTimes,sum(zai_distance) as zaiDis,sum(kong_distance) as kongDis,"
 					+ "sum(money) as zaiPri,max(carCode) as carCode from "
 					+ "Taxi_HXK th,vehicle v where th.vhcid = v.id and vhcid in " + ids
-					+ " and CONVERT(varchar(100),th.createtime,112) like '%" + btime + "%'" + " GROUP BY vhcid";
+					+ " and CONVERT(varchar(100),th.createtime,112) like '%" + btime + "%'" + " GROUP BY th.vhcid";
 		} else {
 			sql = "SELECT max(th.id) as id,max(vhcid) as vhcid,max(carCode) as carCode,max(CONVERT(varchar(100),th.createtime,112)) as yearMonth,max(v.[车牌号码]) as vhcCode,"
 					+ "count(th.id) as counts,abs(sum(DATEDIFF(mi, begin_time,end_time))) as times,"
@@ -1487,7 +1487,7 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 					+ "sum(money) as zaiPri" + " from "
 					+ "Taxi_HXK th,vehicle v where th.vhcid = v.id and vhcid in " + ids
 					+ " and CONVERT(varchar(100),th.createtime,112) like '%" + btime + "%'" + " GROUP BY "
-					+ " SUBSTRING(CONVERT(varchar(100),th.createtime,112),1,6),vhcid ORDER BY vhcid,"
+					+ " SUBSTRING(CONVERT(varchar(100),th.createtime,112),1,6),th.vhcid ORDER BY vhcid,"
 					+ "SUBSTRING(CONVERT(varchar(100),th.createtime,112),1,6)";
 		}
 		try {
@@ -1799,7 +1799,7 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 	@Override
 	public List<TrafficForm2> trafficDataExcel(String ids, String btime,String etime) 
 	{
-		String sql = "SELECT max(tf.id) as id,max(tf.vid) as vid,max(bb.vname) as vname,max(tf.s_oil) as oildv,max(g.[组名]) as gname,max(bb.[姓名]) as dname,CONVERT(varchar(100),max(tf.begin_time),120) as btime,max(s_oil) as oildv,convert(varchar(100),max(tf.end_time),120) as etime,max(tf.distance) as distance,max(tf.maveo) as maveo,max(tf.begin_addr) as baddr,max(tf.end_addr) as eaddr,case when DATEDIFF(mi,max(begin_time),max(end_time))<0 then 0 else DATEDIFF(mi,max(begin_time),max(end_time)) end as timeTaken,'' as msg from traffic tf,VehicleGroup vg,[Group] g, (SELECT a.ID,b.[姓名],a.[车牌号码] as vname FROM Vehicle a INNER JOIN  Driver b ON b.ID=a.DriverID) bb where tf.vid = bb.id and tf.vid =vg.vehicleid and g.id = vg.groupid and vid in"+ids+"  and tf.begin_time >'"+btime+"' and tf.end_time<'"+etime+"' group by  tf.id,vid Order by CharIndex(Rtrim(cast(max(VehicleID) as nvarchar(30))),'"+ids+"'),max(tf.begin_Time)";
+		String sql = "SELECT max(tf.id) as id,max(tf.vid) as vid,max(bb.vname) as vname,max(tf.s_oil) as oildv,max(g.[组名]) as gname,max(bb.[姓名]) as dname,CONVERT(varchar(100),max(tf.begin_time),120) as btime,max(s_oil) as oildv,convert(varchar(100),max(tf.end_time),120) as etime,max(tf.distance) as distance,max(tf.maveo) as maveo,max(tf.begin_addr) as baddr,max(tf.end_addr) as eaddr,case when DATEDIFF(mi,max(begin_time),max(end_time))<0 then 0 else DATEDIFF(mi,max(begin_time),max(end_time)) end as timeTaken,'' as msg from traffic tf,VehicleGroup vg,[Group] g, (SELECT a.ID,b.[姓名],a.[车牌号码] as vname FROM Vehicle a INNER JOIN  Driver b ON b.ID=a.DriverID) bb where tf.vid = bb.id and tf.vid =vg.vehicleid and g.id = vg.groupid and vid in"+ids+"  and tf.begin_time >'"+btime+"' and tf.end_time<'"+etime+"' group by  tf.id,tf.vid Order by CharIndex(Rtrim(cast(max(VehicleID) as nvarchar(30))),'"+ids+"'),max(tf.begin_Time)";
 				List<TrafficForm2> list=toolDao.findSQL(sql, new TrafficForm2());
 		return list;
 	}

@@ -445,7 +445,7 @@ public class vehicleServiceImpl implements vehicleService {
 }
 	@Override
 	public List<Vehicle> getVehicleByUserId(Integer id) {
-		String sql="select * from vehicle where  creater="+id;
+		String sql="select v.*,v.[车牌号码] as vhcCode,d.[姓名] as driverName from vehicle v LEFT JOIN Driver d ON v.DriverId=d.id where v.creater="+id;
 		List<Vehicle> list=this.toolDao.findSQL(sql,new Vehicle());
 		return list;
 	}
@@ -483,7 +483,7 @@ public class vehicleServiceImpl implements vehicleService {
 	@Override
 	public List<DetailAlarm> accByidsP(String ids,String begTime, String endTime,int pageSize, int pageIndex) {
 		String sql = "SELECT id as id ,VehicleID as vehicleID,driver as driver,recvtime as recvtime,veo as veo,direct as direct,av as av,"
-				+ "cstate as cstate,posinfo as posinfo FROM VhcAlarm where recvtime>'"+begTime+"'"
+				+ "cstate as cstate,posinfo as posinfo,(select v.车牌号码 from Vehicle v where v.ID=VhcAlarm.VehicleID) as vname FROM VhcAlarm where recvtime>'"+begTime+"'"
 				+ " and recvtime<'"+endTime+"'  and vehicleid in "
 				+ ids+" ORDER BY recvtime DESC";
 		List<DetailAlarm> list = this.toolDao.findSQL(sql, new DetailAlarm());
@@ -560,14 +560,14 @@ public class vehicleServiceImpl implements vehicleService {
 		String sql = "";
 		if(pageIndex>1){
 			sql = "select  top "+pageSize+" id as id,vehicleid as vhcid, addoil,leakoil,begin_oil,end_oil,begin_dis,end_dis,createtime,"
-					+ "end_dis-begin_dis as CHAZHI from daily_report where createtime>'"+begTime+"' and "
+					+ "end_dis-begin_dis as CHAZHI,(select v.车牌号码 from Vehicle v where v.ID=daily_report.vehicleid) as vname from daily_report where createtime>'"+begTime+"' and "
 					+ "createtime<'"+endTime+"'  and vehicleid in ("+ids+") and id not in ("
 					+ "select top "+(pageIndex-1)*pageSize+" id from daily_report where createtime>'"+begTime+"' "
 					+ "and createtime<'"+endTime+"'  and vehicleid in ("+ids+") ORDER BY (end_dis-begin_dis)  DESC"
 					+ ")ORDER BY CHAZHI DESC";
 		}else{
 			sql = "select top "+pageSize+" id as id,vehicleid as vhcid, addoil,leakoil,begin_oil,end_oil,begin_dis,"
-					+ "end_dis,createtime,end_dis-begin_dis as CHAZHI from daily_report where "
+					+ "end_dis,createtime,end_dis-begin_dis as CHAZHI,(select v.车牌号码 from Vehicle v where v.ID=daily_report.vehicleid) as vname from daily_report where "
 					+ "createtime>'"+begTime+"'"
 					+ " and createtime<'"+endTime+"'  and vehicleid in "
 					+ ids+"ORDER BY CHAZHI DESC";
@@ -839,7 +839,7 @@ public class vehicleServiceImpl implements vehicleService {
 
 	@Override
 	public loginUser loginApp(Integer userId) {
-		String sql = "select ID as id,监控员名称 as userName,user_type as userType,serverid,overduetime from [User] where id = "+userId;
+		String sql = "select ID as id,监控员名称 as userName,user_type as userType,serverid,email as mail,overduetime from [User] where id = "+userId;
 		List<loginUser> list = this.toolDao.findSQL(sql, new loginUser());
 		if(list!=null && list.size()!=0){
 			return list.get(0); 
