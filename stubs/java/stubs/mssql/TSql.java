@@ -193,6 +193,10 @@ final class TSql {
 				Tok s = t.get(i + 1);
 				o.append(k.pre).append(k.text).append(s.pre).append('"').append(unquote(s.text)).append('"');
 				i++;
+			} else if (w.equals("DISTINCT") && i + 2 < b && t.get(i + 1).is("TOP")) { // DISTINCT TOP n: H2 takes TOP n DISTINCT
+				Tok top = t.get(i + 1), n = t.get(i + 2);
+				o.append(k.pre).append(top.text).append(n.pre).append(n.text).append(' ').append(k.text);
+				i += 2;
 			} else if (w.equals("COLLATE") || w.equals("CLUSTERED") || w.equals("NONCLUSTERED")) {
 				i += w.equals("COLLATE") ? 1 : 0;
 			} else if (w.equals("SYSOBJECTS") || w.equals("SYSCOLUMNS")) {
@@ -282,7 +286,7 @@ final class TSql {
 		return out;
 	}
 
-	private static final String FUNCS = ",CONVERT,DATEPART,DATEDIFF,ISNUMERIC,OBJECT_ID,OBJECTPROPERTY,";
+	private static final String FUNCS = ",CONVERT,DATEPART,DATEDIFF,ISNUMERIC,OBJECT_ID,OBJECTPROPERTY,COUNT,";
 
 	private static final String CHARS = " IS OF (CHARACTER, CHARACTER VARYING, VARCHAR_IGNORECASE)";
 
@@ -320,6 +324,11 @@ final class TSql {
 					r.set(j, "('1900-01-01 ' || " + r.get(j) + ")");
 				}
 			}
+		}
+		if (f.equals("COUNT")) { // int on SQL Server, bigint on H2
+			StringBuilder o = new StringBuilder("CAST(COUNT(");
+			for (int j = 0; j < r.size(); j++) o.append(j > 0 ? ", " : "").append(r.get(j));
+			return o.append(") AS INT)").toString();
 		}
 		if (f.equals("ISNUMERIC")) {
 			return "(CASE WHEN REGEXP_LIKE(CAST(" + r.get(0) + " AS VARCHAR), "
