@@ -583,7 +583,11 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 	public int getdz(int uid, String pagename) {
 		String sql = "select count(id) from custom_mail where userid=" + uid + " and pageName='" + pagename.replace("'", "''")
 				+ "' and del=0";
-		return toolDao.getnewSQLCount(sql);
+		List<Object> list = toolDao.findSQL(sql);
+		if (list == null || list.isEmpty() || list.get(0) == null) {
+			return 0;
+		}
+		return ((Number) list.get(0)).intValue();
 	}
 
 	@Override
