@@ -133,7 +133,8 @@ CREATE TABLE [dbo].[VhcSettings] (
 	[id] int IDENTITY(1,1) NOT NULL PRIMARY KEY,
 	[vhcid] int NULL,
 	[continuetime] int NULL DEFAULT 0,
-	[oil] float NULL
+	[oil] float NULL,
+	[highveo] float NULL
 );
 
 CREATE TABLE [dbo].[Vehicle_Last] (
@@ -185,7 +186,11 @@ CREATE TABLE [dbo].[gps_template] (
 	[oil] float NULL,
 	[val1] float NULL,
 	[val2] float NULL,
-	[temperature] float NULL
+	[temperature] float NULL,
+	[temp1] float NULL,
+	[temp2] float NULL,
+	[temp3] float NULL,
+	[temp4] float NULL
 );
 
 CREATE TABLE [dbo].[Position_Last] (
@@ -198,7 +203,9 @@ CREATE TABLE [dbo].[Position_Last] (
 	[有效性] nvarchar(10) NULL,
 	[状态2] nvarchar(200) NULL,
 	[memo] nvarchar(200) NULL,
-	[lastruntime] datetime NULL
+	[lastruntime] datetime NULL,
+	[totaldistance] float NULL,
+	[elecpower] int NULL
 );
 
 CREATE TABLE [dbo].[vhcOnline] (
@@ -224,7 +231,8 @@ CREATE TABLE [dbo].[daily_report] (
 	[leakoil] float NULL DEFAULT 0,
 	[distancecot] float NULL DEFAULT 0,
 	[cotgas] float NULL DEFAULT 0,
-	[overcot] int NULL DEFAULT 0
+	[overcot] int NULL DEFAULT 0,
+	[stopcot] int NULL DEFAULT 0
 );
 
 CREATE TABLE [dbo].[traffic] (
@@ -320,7 +328,10 @@ CREATE TABLE [dbo].[oil_vhc_dv] (
 	[lng] float NULL,
 	[lat] float NULL,
 	[money] float NULL DEFAULT 0,
-	[payer] varchar(100) NULL DEFAULT ' '
+	[payer] varchar(100) NULL DEFAULT ' ',
+	[distance] float NULL,
+	[veo] float NULL,
+	[boil] float NULL
 );
 
 CREATE TABLE [dbo].[duty_oil] (
@@ -469,7 +480,10 @@ CREATE TABLE [dbo].[VhcOutLine] (
 	[outtime] datetime NULL,
 	[intostates] nvarchar(100) NULL,
 	[intoTotalDistance] float NULL,
-	[outTotalDistance] float NULL
+	[outTotalDistance] float NULL,
+	[outstates] nvarchar(50) NULL,
+	[outposinfo] nvarchar(200) NULL,
+	[intoposinfo] nvarchar(200) NULL
 );
 
 CREATE TABLE [dbo].[UserMarker] (
@@ -590,7 +604,8 @@ CREATE TABLE [dbo].[Cmd] (
 CREATE TABLE [dbo].[PredictCmd] (
 	[id] int IDENTITY(1,1) NOT NULL PRIMARY KEY,
 	[MobileID] int NULL,
-	[掩码] nvarchar(20) NULL
+	[掩码] nvarchar(20) NULL,
+	[名称] nvarchar(50) NULL
 );
 
 CREATE TABLE [dbo].[devicemanager] (
@@ -912,7 +927,14 @@ CREATE TABLE [dbo].[Task_Concrete_diaodu] (
 	[rw_num] int IDENTITY(1,1) NOT NULL PRIMARY KEY,
 	[bianhao] nvarchar(100) NULL,
 	[PID] int NULL,
-	[creatertime] datetime NULL
+	[creatertime] datetime NULL,
+	[gc_name] nvarchar(100) NULL,
+	[jz_site] nvarchar(100) NULL,
+	[gd_id] int NULL,
+	[trs_type] nvarchar(50) NULL,
+	[fangliang] float NULL,
+	[distance] float NULL,
+	[flag] int NULL
 );
 
 CREATE TABLE [dbo].[vehicle_Schedule] (
@@ -920,7 +942,16 @@ CREATE TABLE [dbo].[vehicle_Schedule] (
 	[PID] int NULL,
 	[cq_name] nvarchar(100) NULL,
 	[gd_name] nvarchar(100) NULL,
-	[sjName] nvarchar(100) NULL
+	[sjName] nvarchar(100) NULL,
+	[vhcid] int NULL,
+	[rw_num] nvarchar(50) NULL,
+	[fangliang] float NULL,
+	[createtime] datetime NULL,
+	[outFacTime] datetime NULL,
+	[intoBulTime] datetime NULL,
+	[outBulTime] datetime NULL,
+	[backFacTime] datetime NULL,
+	[waitTime] int NULL
 );
 
 -- the user's chosen industry of the report menu (loginServiceImpl); nothing at start creates it
@@ -928,4 +959,55 @@ CREATE TABLE [dbo].[Report_userRelation] (
 	[id] int IDENTITY(1,1) NOT NULL PRIMARY KEY,
 	[userid] int NOT NULL DEFAULT ((0)),
 	[industid] int NOT NULL
+);
+
+-- tables only DetailedVehicle_1ServiceImpl names
+CREATE TABLE [dbo].[VhcPhoto] (
+	[id] int IDENTITY(1,1) NOT NULL PRIMARY KEY,
+	[vehicleid] int NULL,
+	[recvtime] datetime NULL,
+	[path] nvarchar(200) NULL,
+	[cstate] nvarchar(200) NULL,
+	[posinfo] nvarchar(200) NULL
+);
+
+CREATE TABLE [dbo].[Vhc_Abnormal] (
+	[id] int IDENTITY(1,1) NOT NULL PRIMARY KEY,
+	[vehicleid] int NULL,
+	[createtime] datetime NULL,
+	[type_] nvarchar(50) NULL,
+	[flag] int NULL,
+	[rwd_bh] nvarchar(50) NULL,
+	[ysd_bh] nvarchar(50) NULL,
+	[fac_name] nvarchar(100) NULL,
+	[bul_name] nvarchar(100) NULL,
+	[veo] float NULL,
+	[posinfo] nvarchar(200) NULL
+);
+
+CREATE TABLE [dbo].[EventType] (
+	[id] int IDENTITY(1,1) NOT NULL PRIMARY KEY,
+	[name] nvarchar(50) NULL
+);
+
+CREATE TABLE [dbo].[OperationNote] (
+	[id] int IDENTITY(1,1) NOT NULL PRIMARY KEY,
+	[vhcid] int NULL,
+	[eid] nvarchar(50) NULL,
+	[eventtypeid] int NULL,
+	[addcode] nvarchar(50) NULL,
+	[czm] nvarchar(50) NULL,
+	[huonum] nvarchar(50) NULL,
+	[eventtime] datetime NULL,
+	[voltage] float NULL,
+	[einfo] nvarchar(200) NULL
+);
+
+CREATE TABLE [dbo].[vhc_infrared] (
+	[id] int IDENTITY(1,1) NOT NULL PRIMARY KEY,
+	[vehicleid] int NULL,
+	[recvtime] datetime NULL,
+	[addper] int NULL,
+	[cutper] int NULL,
+	[stayper] int NULL
 );
