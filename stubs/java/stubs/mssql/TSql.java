@@ -305,8 +305,10 @@ final class TSql {
 			String len = type.matches(".*\\(\\s*\\d+\\s*\\).*") ? type.replaceAll("\\D", "") : "30";
 			String fmt = style == 23 ? "yyyy-MM-dd" : style == 24 || style == 108 ? "HH:mm:ss"
 					: style == 112 ? "yyyyMMdd" : "yyyy-MM-dd HH:mm:ss";
-			return "(CASE WHEN " + e + CHARS + " THEN LEFT(" + e + ", " + len + ") ELSE LEFT(FORMATDATETIME(" + e
-					+ ", '" + fmt + "'), " + len + ") END)";
+			return "(CASE WHEN " + e + CHARS + " THEN LEFT(" + e + ", " + len + ") WHEN " + e
+					+ " IS OF (TINYINT, SMALLINT, INTEGER, BIGINT) THEN (CASE WHEN LENGTH(CAST(" + e + " AS VARCHAR)) <= " + len
+					+ " THEN CAST(" + e + " AS VARCHAR) ELSE '*' END)" // an int takes no style; too long for the type: *
+					+ " ELSE LEFT(FORMATDATETIME(" + e + ", '" + fmt + "'), " + len + ") END)";
 		}
 		if (f.equals("DATEPART")) {
 			String u = r.get(0).toUpperCase();

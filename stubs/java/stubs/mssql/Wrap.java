@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
 
@@ -87,6 +88,12 @@ final class Wrap implements InvocationHandler {
 			throw e.getCause();
 		}
 		if (r instanceof Statement) return wrap(r, m.getReturnType(), null, 0);
+		if (r instanceof ResultSet && !(target instanceof ResultSet)) return wrap(r, ResultSet.class, null, 0);
+		if (r != null && name.equals("getString") && target instanceof ResultSet) { // SUM(float) and float * numeric:
+			ResultSet rs = (ResultSet) target; // DECFLOAT on H2 (text 1E+2), float on SQL Server (text 100.0)
+			int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
+			if (rs.getMetaData().getColumnTypeName(i).equals("DECFLOAT")) return String.valueOf(rs.getDouble(i));
+		}
 		return r;
 	}
 

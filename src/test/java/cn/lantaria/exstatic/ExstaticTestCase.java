@@ -10,6 +10,9 @@ import javax.sql.DataSource;
 
 import net.sf.json.JSONObject;
 
+import com.opensymphony.xwork2.ActionContext;
+
+import org.apache.struts2.ServletActionContext;
 import org.apache.struts2.StrutsSpringTestCase;
 import org.hibernate.FlushMode;
 import org.hibernate.Session;
@@ -24,7 +27,8 @@ import org.springframework.transaction.support.TransactionSynchronizationManager
 /**
  * The real struts.xml and applicationContext.xml over the SQL Server stand-in (an in-memory database, see the
  * pom's jdbc.url), with the shared rows of src/test/resources/data/*.sql put in once. Requests go through the
- * action proxy as a browser's would, with a Hibernate session bound as OpenSessionInViewFilter binds it.
+ * action proxy as a browser's would, with a Hibernate session bound as OpenSessionInViewFilter binds it; each
+ * call starts as a new request does: a new value stack, an empty session cache.
  */
 public abstract class ExstaticTestCase extends StrutsSpringTestCase {
 
@@ -73,6 +77,10 @@ public abstract class ExstaticTestCase extends StrutsSpringTestCase {
 		request.removeAllParameters();
 		for (int i = 0; i + 1 < params.length; i += 2) request.setParameter(params[i], params[i + 1]);
 		response = new MockHttpServletResponse();
+		request.removeAttribute(ServletActionContext.STRUTS_VALUESTACK_KEY);
+		ActionContext.setContext(null);
+		session.flush();
+		session.clear();
 		return executeAction(uri);
 	}
 

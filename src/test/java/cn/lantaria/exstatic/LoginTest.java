@@ -29,4 +29,22 @@ public class LoginTest extends ExstaticTestCase {
 		assertTrue(back.getBoolean("flag"));
 		assertEquals(1000, back.getJSONArray("data").getJSONObject(0).getInt("userType"));
 	}
+
+	public void testThirdPartyLoginByIdAndStoredPassword() throws Exception {
+		assertEquals("用户名或密码错误!", json("/loginAction_login.action", "type", "3", "userName", "1", "userPass", "demo123").getString("msg"));
+		JSONObject back = json("/loginAction_login.action", "type", "3", "userName", "1", "userPass", "62cc2d8b4bf2d8728120d052163a77df");
+		assertTrue(back.getBoolean("flag"));
+		assertEquals("demo", back.getJSONArray("data").getJSONObject(0).getString("userName"));
+	}
+
+	public void testKeepAliveAndLogout() throws Exception {
+		login();
+		assertEquals("", call("/loginAction_saveSession.action"));
+		call("/loginAction_inserttag.action");
+		assertEquals("fullx.jsp", request.getSession().getAttribute("tag"));
+		assertNotNull(request.getSession().getAttribute("allow"));
+		assertEquals("", call("/loginAction_refSession.action"));
+		assertNull(request.getSession().getAttribute("user"));
+		assertNull(request.getSession().getAttribute("allow"));
+	}
 }

@@ -4,8 +4,8 @@ public class Client {
 
 	private Integer id;
 	private String cname;
-	private Integer cid;
-	private Integer gid;
+	private int cid;
+	private int gid;
 
 	public Integer getId() {
 		return id;
@@ -19,16 +19,16 @@ public class Client {
 	public void setCname(String cname) {
 		this.cname = cname;
 	}
-	public Integer getCid() {
+	public int getCid() {
 		return cid;
 	}
-	public void setCid(Integer cid) {
+	public void setCid(int cid) {
 		this.cid = cid;
 	}
-	public Integer getGid() {
+	public int getGid() {
 		return gid;
 	}
-	public void setGid(Integer gid) {
+	public void setGid(int gid) {
 		this.gid = gid;
 	}
 }

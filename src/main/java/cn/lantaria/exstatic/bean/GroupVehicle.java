@@ -3,9 +3,9 @@ package cn.lantaria.exstatic.bean;
 public class GroupVehicle {
 
 	private String id;
-	private Integer vid;
+	private int vid;
 	private String vhcCode;
-	private Integer gid;
+	private int gid;
 	private String gname;
 	private Integer level;
 	private String cparam;
@@ -16,10 +16,10 @@ public class GroupVehicle {
 	public void setId(String id) {
 		this.id = id;
 	}
-	public Integer getVid() {
+	public int getVid() {
 		return vid;
 	}
-	public void setVid(Integer vid) {
+	public void setVid(int vid) {
 		this.vid = vid;
 	}
 	public String getVhcCode() {
@@ -28,10 +28,10 @@ public class GroupVehicle {
 	public void setVhcCode(String vhcCode) {
 		this.vhcCode = vhcCode;
 	}
-	public Integer getGid() {
+	public int getGid() {
 		return gid;
 	}
-	public void setGid(Integer gid) {
+	public void setGid(int gid) {
 		this.gid = gid;
 	}
 	public String getGname() {

@@ -252,7 +252,7 @@ public class TrajectoryIntegrityRateListenter extends Thread implements
 						
 						//漂移：0未漂移
 						//位移：第一个点不算
-						if(Integer.parseInt(obj[8].toString())==0){
+						if(j>0&&Integer.parseInt(obj[8].toString())==0){
 							if(j==0){
 								continue;
 							}

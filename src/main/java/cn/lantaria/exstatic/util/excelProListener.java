@@ -97,6 +97,7 @@ public class excelProListener implements ServletContextListener{
 		vhcSer = (vehicleService) wac.getBean("vehicleService");
 		dvhcSer = (DetailedVehicle_1Service) wac.getBean("detailedVehicle_1Service");
 		dvhcSer0 = (DetailedVehicleService) wac.getBean("detailedVehicleService");
+		new File("d://static//").mkdirs();//the report methods only mkdir d://static//, which fails where there is no d: to make it in
 		Timer t = new Timer();//创建一个定时器对象
 		TimerTask task = new TimerTask(){ 
 			public void run(){//执行的时间所执行的方法

@@ -305,8 +305,11 @@ public class ToolDaoImpl extends HibernateDaoSupport implements ToolDao {
 	}
 	
 	@Override
-	public List<Object[]> findObjectSQLIn(String sql,Object[] param){
-		Session session=this.getSession();
+	public List<Object[]> findObjectSQLIn(final String sql,final Object[] param){
+		// through the template: outside a request (the listeners' timers) the session is closed again, and its connection with it
+		return getHibernateTemplate().executeFind(new HibernateCallback() {
+			public Object doInHibernate(Session session)
+					throws HibernateException, SQLException {
 		SQLQuery query=session.createSQLQuery(sql);
 		if (param!=null&&param.length>0) {
 			for (int i = 0; i < param.length; i++) {
@@ -317,5 +320,7 @@ public class ToolDaoImpl extends HibernateDaoSupport implements ToolDao {
 			}
 		}
 		return query.list();
+			}
+		});
 	}
 }

@@ -1126,7 +1126,8 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 				+ "totaldistance as totaldistance, vname as vname,oil as oil,recvtime as recvtime, cstate as cstate ,posinfo as posinfo ,cname as cname,gname as gname"
 				+ " from"
 				+ "("
-				+ "select a.vehicleId as id ,a.vehicleId,totaldistance,b.车牌号码 as vname,oil as oil ,a.recvtime as recvtime,'最大' as cstate,a.posinfo as posinfo,c.姓名 as cname,e.组名 as gname,row_number() "
+				// id取负: getDailyReportCar 以车辆id载入同一实体, 同一会话中相同id取回的是先载入的对象
+				+ "select -a.vehicleId as id ,a.vehicleId,totaldistance,b.车牌号码 as vname,oil as oil ,a.recvtime as recvtime,'最大' as cstate,a.posinfo as posinfo,c.姓名 as cname,e.组名 as gname,row_number() "
 				+ "over(partition by a.VehicleID order by totaldistance DESC ) as cn  from "
 				+ dbName
 				+ ".dbo."
@@ -1589,7 +1590,7 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 				"SELECT ap.id as id,vh.[车牌号码] as vhcCode,CONVERT(varchar(100),ap.begin_time,120) as begin_time,CONVERT(varchar(100),ap.end_time,120) as end_time,ap.minutes as times,ap.states as cstate, ap.posinfo as posinfo from ")
 				.append("acc_stop ap,vehicle vh where ap.vhcid = vh.id and ap.createtime >='").append(btime)
 				.append("' and ap.createtime<='").append(etime).append("' and ap.vhcid in ").append(carids)
-				.append(" and ap.minutes >=").append(inTimes).append(" and ap.minutes<").append(maxTimes).append(" AND states NOT LIKE '%无效定位%' order by vh.begin_time");
+				.append(" and ap.minutes >=").append(inTimes).append(" and ap.minutes<").append(maxTimes).append(" AND states NOT LIKE '%无效定位%' order by ap.begin_time");
 		String sql = sbsql.toString();
 
 		try {
@@ -2692,7 +2693,8 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 		JSONArray ja=new JSONArray();
 		for(int i=0;i<stids.length;i++){
 			String groupIds=idList(stids[i]);
-			String idsql="SELECT distinct  Vehicle.id as id,convert(varchar(50),Vehicle.车牌号码) as vname,Vehicle.id as gname,VehicleGroup.GroupID as GroupID, 0 as OnlineCount from Vehicle with(nolock)   join VehicleGroup with(nolock)  on VehicleGroup.VehicleID=Vehicle.ID  and Vehicle.serverId="+serverid+" and Vehicle.del=0  "
+			// id取负: 下面的报警统计也以车辆id载入VhcOnlineMonth, 同一会话中相同id取回的是先载入的对象
+			String idsql="SELECT distinct  -Vehicle.id as id,convert(varchar(50),Vehicle.车牌号码) as vname,Vehicle.id as gname,VehicleGroup.GroupID as GroupID, 0 as OnlineCount from Vehicle with(nolock)   join VehicleGroup with(nolock)  on VehicleGroup.VehicleID=Vehicle.ID  and Vehicle.serverId="+serverid+" and Vehicle.del=0  "
 		       +"and VehicleGroup.GroupID in ("+groupIds+")  where Vehicle.creater="+uid+" or VehicleGroup.groupId in(select id from [Group] with(nolock)  where seeNext=1 and id  "
 		       +"in ("+groupIds+")  and del=0  and  creater in(select id from [User] with(nolock)  where creater ="+uid+"))    or Vehicle.id in "
 		       +"(select vhcId from UserVehicle uro with(nolock)  where uro.userId="+uid+") or VehicleGroup.GroupId in "

@@ -1636,7 +1636,8 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 		sb.append("select a.id as id,a.vhcid as vhcid,v.车牌号码 as vhcCode,CONVERT(varchar(100),a.outtime,23) as createtime,")
 			.append("ISNULL(fa.name,'') as begAdd,CONVERT(varchar(100),a.outtime,120) as leveTime,ISNULL(fb.name,'') as endAdd,")
 			.append("ISNULL(CONVERT(varchar(100),b.intotime,120),'') as arrTime,cast(a.rn as varchar(10)) as plainNum from ").append(sub)
-			.append(" a LEFT JOIN ").append(sub).append(" b on a.vhcid=b.vhcid and b.rn=a.rn+1 LEFT JOIN FenceName fa on a.fencieid=fa.id ")
+			.append(" a LEFT JOIN ").append(sub).append(" b on a.vhcid=b.vhcid and b.rn=(select min(c.rn) from ").append(sub)
+			.append(" c where c.vhcid=a.vhcid and c.intotime>a.outtime) LEFT JOIN FenceName fa on a.fencieid=fa.id ")
 			.append("LEFT JOIN FenceName fb on b.fencieid=fb.id LEFT JOIN Vehicle v on a.vhcid=v.ID where a.outtime>'1990-01-01' ")
 			.append("order by a.vhcid,a.rn");
 		String sql = sb.toString();
@@ -1675,8 +1676,8 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 			String month = bm;
 			while (month.compareTo(em) <= 0) {
 				StringBuilder sb = new StringBuilder();
-				sb.append("select dr.vehicleid,v.车牌号码,ISNULL(bb.[组名],''),ISNULL(d.[姓名],''),ISNULL(dr.distancecot,0),ISNULL(dr.cotgas,0),")
-					.append("ISNULL(v.remark,''),CONVERT(varchar(100),dr.createtime,23),'' from daily_report").append(month)
+				sb.append("select dr.vehicleid as vid,v.车牌号码 as vname,ISNULL(bb.[组名],'') as gname,ISNULL(d.[姓名],'') as cname,ISNULL(dr.distancecot,0) as distancecot,ISNULL(dr.cotgas,0) as cotgas,")
+					.append("ISNULL(v.remark,'') as remark,CONVERT(varchar(100),dr.createtime,23) as recvtime,'' as posinfo from daily_report").append(month)
 					.append(" dr inner join Vehicle v on dr.vehicleid=v.ID LEFT JOIN Driver d on v.DriverID=d.ID ")
 					.append("LEFT JOIN (select max(c.GroupID) as GroupID,c.VehicleID,max(g.[组名]) as [组名] FROM VehicleGroup c INNER JOIN [Group] g ")
 					.append("ON c.GroupID = g.ID GROUP BY c.VehicleID) bb on dr.vehicleid=bb.VehicleID ")
@@ -1977,8 +1978,8 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 	@Override
 	public String getDayReportMingxi(String carids, String btime, String etime) {
 		StringBuilder sb = new StringBuilder();
-		sb.append("select dr.id,dr.vehicleid,v.车牌号码,ISNULL(bb.[组名],''),ISNULL(d.[姓名],''),CONVERT(varchar(100),dr.createtime,23),")
-			.append("ISNULL(dr.distancecot,0),ISNULL(dr.cotgas,0),ISNULL(dr.overcot,0),ISNULL(dr.stopcot,0),ISNULL(dr.addoil,0),ISNULL(dr.leakoil,0) ")
+		sb.append("select dr.id as id,dr.vehicleid as vid,v.车牌号码 as vname,ISNULL(bb.[组名],'') as gname,ISNULL(d.[姓名],'') as cname,CONVERT(varchar(100),dr.createtime,23) as rdate,")
+			.append("ISNULL(dr.distancecot,0) as distancecot,ISNULL(dr.cotgas,0) as cotgas,ISNULL(dr.overcot,0) as overcot,ISNULL(dr.stopcot,0) as stopcot,ISNULL(dr.addoil,0) as addoil,ISNULL(dr.leakoil,0) as leakoil ")
 			.append("from daily_report dr inner join Vehicle v on dr.vehicleid=v.ID LEFT JOIN Driver d on v.DriverID=d.ID ")
 			.append("LEFT JOIN (select max(c.GroupID) as GroupID,c.VehicleID,max(g.[组名]) as [组名] FROM VehicleGroup c INNER JOIN [Group] g ")
 			.append("ON c.GroupID = g.ID GROUP BY c.VehicleID) bb on dr.vehicleid=bb.VehicleID ")
@@ -2034,8 +2035,8 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 	@Override
 	public String outconnalarm(String carids, String btime, String etime) {
 		StringBuilder sb = new StringBuilder();
-		sb.append("select va.id,va.VehicleID,v.车牌号码,ISNULL(bb.[组名],''),ISNULL(v.GPRS号码,''),ISNULL(v.车机号码,''),")
-			.append("CONVERT(varchar(100),va.recvtime,120),va.cstate,va.posinfo from VhcAlarm va inner join Vehicle v on va.VehicleID=v.ID ")
+		sb.append("select va.id as id,va.VehicleID as vid,v.车牌号码 as vhcCode,ISNULL(bb.[组名],'') as gname,ISNULL(v.GPRS号码,'') as gprs,ISNULL(v.车机号码,'') as sim,")
+			.append("CONVERT(varchar(100),va.recvtime,120) as recvtime,va.cstate as cstate,va.posinfo as posinfo from VhcAlarm va inner join Vehicle v on va.VehicleID=v.ID ")
 			.append("LEFT JOIN (select max(c.GroupID) as GroupID,c.VehicleID,max(d.[组名]) as [组名] FROM VehicleGroup c INNER JOIN [Group] d ")
 			.append("ON c.GroupID = d.ID GROUP BY c.VehicleID) bb on va.VehicleID=bb.VehicleID ")
 			.append("where va.recvtime>='").append(btime).append("' and va.recvtime<='").append(etime).append("' and va.cstate like '%掉线%' ")

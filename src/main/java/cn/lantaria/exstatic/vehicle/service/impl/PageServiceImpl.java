@@ -1833,10 +1833,10 @@ public class PageServiceImpl implements PageService {
        			if(!ids.equals("")){
         			sql="SELECT vce.id,vce.[车牌号码] as vhcCode,bb.[组名] as gro,bb.username,vce.overduetime from  vehicle vce,"+
             "(select max(c.GroupID) as GroupID,max(c.VehicleID) as VehicleID,max(d.[组名]) as [组名],MAX(u.[监控员名称]) as username FROM VehicleGroup c LEFT JOIN [Group] d ON c.GroupID = d.ID LEFT JOIN UserGroup ug on ug.groupid=d.id "+ 
-            "LEFT JOIN [User] u ON u.id = ug.userid WHERE c.vehicleid in (:param0) GROUP BY u.id) bb WHERE vce.id=bb.vehicleid AND vce.id in (:param1) "+
+            "LEFT JOIN [User] u ON u.id = ug.userid WHERE c.vehicleid in (:param0) GROUP BY c.VehicleID,u.id) bb WHERE vce.id=bb.vehicleid AND vce.id in (:param1) "+
              "UNION "+
              "SELECT vce.id,vce.[车牌号码] as vhcCode,bb.[组名] as gro,bb.username,vce.overduetime from  vehicle vce,(select max(c.GroupID) as GroupID,max(c.VehicleID) as VehicleID, max(d.[组名]) as [组名],MAX(u.[监控员名称]) as username FROM VehicleGroup c LEFT JOIN [Group] d "+ 
-             "ON c.GroupID = d.ID LEFT JOIN UserVehicle uv on c.vehicleid=uv.vhcid LEFT JOIN [User] u ON uv.userid = u.id WHERE c.vehicleid in (:param2) GROUP BY u.id) bb WHERE vce.id=bb.vehicleid AND vce.id in (:param3)";
+             "ON c.GroupID = d.ID LEFT JOIN UserVehicle uv on c.vehicleid=uv.vhcid LEFT JOIN [User] u ON uv.userid = u.id WHERE c.vehicleid in (:param2) GROUP BY c.VehicleID,u.id) bb WHERE vce.id=bb.vehicleid AND vce.id in (:param3)";
         			    Integer[] iint=StaticHelper.backIntArr(ids);
         			  	List<Object[]> vhcMap=toolDao.findObjectSQLIn(sql, new Object[]{iint,iint,iint,iint});//查询分组名和监控员
          				if(vhcMap!=null && vhcMap.size()>0){

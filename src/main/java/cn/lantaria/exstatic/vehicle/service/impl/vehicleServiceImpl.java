@@ -748,9 +748,9 @@ public class vehicleServiceImpl implements vehicleService {
 					for (int n = 0; n < str.length; n++) {
 						if(yetMark.indexOf(str[n])!=-1){
 							if(yetMark.indexOf(str[n])!=0){
-								yetMark = yetMark.replace(str[n]+",", "");
+								yetMark = yetMark.replace(","+str[n], "");
 							}else{
-								yetMark = yetMark.replace(str[n], "");
+								yetMark = yetMark.replace(str[n], "").replaceFirst("^,", "");
 							}
 						}
 					}
@@ -1575,6 +1575,7 @@ public class vehicleServiceImpl implements vehicleService {
 						jo.put("BGLOilDv", String.format("%.2f", bglOilDv));
 						jo.put("hourOildv", String.format("%.2f", hourOilDv));
 						ja.add(jo);
+						count++;
 					}
 				}
 				jos.put("count", count);
