@@ -8,9 +8,6 @@ import javax.sql.DataSource;
 
 import net.sf.json.JSONObject;
 
-import org.hibernate.SessionFactory;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
-
 import cn.lantaria.exstatic.ExstaticTestCase;
 
 /**
@@ -18,13 +15,6 @@ import cn.lantaria.exstatic.ExstaticTestCase;
  * 20-21 May 2024 in data/18-alarms.sql. What the UDP messages announce is shown on the database side.
  */
 public class AlarmHandlingTest extends ExstaticTestCase {
-
-	/** Each call is a request of its own, as OpenSessionInViewFilter makes it. */
-	@Override
-	protected String call(String uri, String... params) throws Exception {
-		SessionFactoryUtils.getSession((SessionFactory) applicationContext.getBean("sessionFactory"), false).clear();
-		return super.call(uri, params);
-	}
 
 	private static String column(String sql) throws Exception {
 		DataSource ds = (DataSource) applicationContext.getBean("dataSource");

@@ -3,22 +3,12 @@ package cn.lantaria.exstatic.vehicle;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
-import org.hibernate.SessionFactory;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
-
 import cn.lantaria.exstatic.ExstaticTestCase;
 
 /** J33-J36, J39-J42: overspeed and alarm reports, on the May 2024 rows of data/18-alarms.sql. */
 public class AlarmReportTest extends ExstaticTestCase {
 
 	private static final String MAY_B = "2024-05-01 00:00:00", MAY_E = "2024-05-31 23:59:59";
-
-	/** Each call is a request of its own, as OpenSessionInViewFilter makes it: report rows share ids between calls. */
-	@Override
-	protected String call(String uri, String... params) throws Exception {
-		SessionFactoryUtils.getSession((SessionFactory) applicationContext.getBean("sessionFactory"), false).clear();
-		return super.call(uri, params);
-	}
 
 	private JSONObject day(String uri, String day, String... params) throws Exception {
 		String[] all = new String[params.length + 4];

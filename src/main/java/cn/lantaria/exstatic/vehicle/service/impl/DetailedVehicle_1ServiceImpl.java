@@ -1344,10 +1344,11 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 	 */
 	@Override
 	public Boolean insertoil(oilDv od) {
-		String sql = "INSERT INTO oil_vhc_dv (vhcid,createtime,type,oildv,oil,totaldistance,cstate,posinfo,money,payer) VALUES ("
+		String sql = "INSERT INTO oil_vhc_dv (vhcid,createtime,type,oildv,oil,totaldistance,cstate,posinfo,money,payer,distance,veo,boil) VALUES ("
 				+ od.getVid() + ",'" + od.getCreatetime().replace("'", "''") + "'," + (od.getOtype() == null ? 0 : od.getOtype()) + ","
 				+ od.getOildv() + "," + od.getOil() + "," + od.getTotaldistance() + ",'" + od.getCstate().replace("'", "''") + "','"
-				+ od.getPosinfo().replace("'", "''") + "'," + od.getMoney() + ",'" + od.getPayer().replace("'", "''") + "')";
+				+ od.getPosinfo().replace("'", "''") + "'," + od.getMoney() + ",'" + od.getPayer().replace("'", "''") + "',"
+				+ od.getDistance() + "," + od.getVeo() + "," + od.getBoil() + ")";
 		int i = toolDao.doSql(sql);
 		if (i == 1) {
 			return true;

@@ -5227,19 +5227,19 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 				"FROM vehicle v LEFT JOIN " +
 				"(SELECT ISNULL(MAX(vhcID),-1) as vhcID,'a' as typeName, " +
 				"COUNT(vhcID) as dataCount FROM JZCOBD_ACCELERATE WHERE  vhcID in "+vhcids+" " +
-				"AND timePre>='"+btime+"' AND timePre<='"+etime+"'  " +
+				"AND timePre>='"+btime+"' AND timePre<='"+etime+"' GROUP BY vhcID " +
 				"UNION  All SELECT MAX(vhcID) as vhcID,'b' as typeName," +
 				"COUNT(vhcID) as dataCount FROM JZCOBD_DECELERATE WHERE vhcID in "+vhcids+" " +
-				"AND timePre>='"+btime+"' AND timePre<='"+etime+"' " +
+				"AND timePre>='"+btime+"' AND timePre<='"+etime+"' GROUP BY vhcID " +
 				"UNION  All SELECT MAX(vhcID) as vhcID,'c' as typeName, " +
 				"COUNT(vhcID) as dataCount FROM JZCOBD_SHAROTURN WHERE vhcID in "+vhcids+" " +
-				"AND timePre>='"+btime+"' AND timePre<='"+etime+"' " +
+				"AND timePre>='"+btime+"' AND timePre<='"+etime+"' GROUP BY vhcID " +
 				"UNION  All SELECT MAX(vhcID) as vhcID,'d' as typeName, " +
 				"COUNT(vhcID) as dataCount FROM JZCOBD_COLLISION WHERE vhcID in "+vhcids+" " +
-				"AND timePre>='"+btime+"' AND timePre<='"+etime+"' " +
+				"AND timePre>='"+btime+"' AND timePre<='"+etime+"' GROUP BY vhcID " +
 				"UNION  All SELECT MAX(vhcID) as vhcID,'e' as typeName, " +
 				"COUNT(vhcID) as dataCount FROM JZCOBD_CARBREAK WHERE vhcID in "+vhcids+" " +
-				"AND timePre>='"+btime+"' AND timePre<='"+etime+"' " +
+				"AND timePre>='"+btime+"' AND timePre<='"+etime+"' GROUP BY vhcID " +
 				") jzcCount " +
 				"ON v.id = jzcCount.vhcID," +
 				"(select max(c.GroupID) as GroupID,max(c.VehicleID) as VehicleID, max(d.[组名]) " +
