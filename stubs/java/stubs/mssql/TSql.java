@@ -232,8 +232,9 @@ final class TSql {
 
 	/**
 	 * SQL Server reads GROUP BY x as the column x, H2 as the select list's alias
-	 * x where there is one: for "MAX(t.x) AS x ... GROUP BY x" H2 fails. Gives,
-	 * for each such bare x after GROUP BY, the qualifier that makes it the column
+	 * x where there is one: for "MAX(t.x) AS x ... GROUP BY x" H2 fails, also
+	 * where a call wraps the aggregate ("ISNULL(MAX(x),-1) AS x"). Gives, for
+	 * each such bare x after GROUP BY, the qualifier that makes it the column
 	 * (t, or the only table of the FROM when the aggregate names x bare).
 	 */
 	private static java.util.Map<Integer, String> groupBy(List<Tok> t, int a, int b) {
@@ -252,17 +253,22 @@ final class TSql {
 			java.util.Map<String, String> alias = new java.util.HashMap<String, String>();
 			String single = null;
 			for (int i = sel; i < g; i++) {
-				if (depth[i] != d) continue;
 				String w = t.get(i).text.toUpperCase();
+				boolean sub = false; // an aggregate in a call of the select list, not in a sub-select
+				for (int k = i - 1; depth[i] > d && k > sel && !(depth[k] == d && t.get(k).is(",")); k--) {
+					if (t.get(k).is("SELECT")) sub = true;
+				}
+				if (depth[i] != d && (depth[i] < d || sub)) continue;
 				if (AGGS.contains("," + w + ",") && i + 1 < g && t.get(i + 1).is("(")) {
-					int c = close(t, i + 1), j = i + 2;
+					int c = close(t, i + 1), j = i + 2, e = c;
+					while (e + 1 < g && (depth[e + 1] > d || depth[e + 1] == d && t.get(e + 1).is(")"))) e++;
 					String q = "";
 					if (c - j == 3 && t.get(j + 1).is(".")) { q = t.get(j).text; j += 2; }
-					if (c - j == 1 && c + 2 < g && t.get(c + 1).is("AS")
-							&& t.get(c + 2).name().equalsIgnoreCase(t.get(j).name())) {
+					if (c - j == 1 && e + 2 < g && t.get(e + 1).is("AS")
+							&& t.get(e + 2).name().equalsIgnoreCase(t.get(j).name())) {
 						alias.put(t.get(j).name().toUpperCase(), q);
 					}
-				} else if (w.equals("FROM") && i + 1 < g && !t.get(i + 1).is("(")) {
+				} else if (depth[i] == d && w.equals("FROM") && i + 1 < g && !t.get(i + 1).is("(")) {
 					int j = i + 1;
 					while (j + 2 < g && t.get(j + 1).is(".")) j += 2;
 					single = t.get(j).text;

@@ -14,7 +14,9 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.List;
 
 final class Wrap implements InvocationHandler {
@@ -93,6 +95,27 @@ final class Wrap implements InvocationHandler {
 			ResultSet rs = (ResultSet) target; // DECFLOAT on H2 (text 1E+2), float on SQL Server (text 100.0)
 			int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
 			if (rs.getMetaData().getColumnTypeName(i).equals("DECFLOAT")) return String.valueOf(rs.getDouble(i));
+		}
+		if (r != null && name.equals("getObject") && args.length == 1 && target instanceof ResultSet) { // the same as Double
+			ResultSet rs = (ResultSet) target;
+			int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
+			if (rs.getMetaData().getColumnTypeName(i).equals("DECFLOAT")) return rs.getDouble(i);
+		}
+		if ((name.equals("getInt") || name.equals("getLong")) && args.length == 1 && target instanceof ResultSet) {
+			ResultSet rs = (ResultSet) target; // a float read as a whole number: rounded on H2, cut off on SQL Server
+			int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
+			String type = rs.getMetaData().getColumnTypeName(i);
+			if (type.equals("DOUBLE PRECISION") || type.equals("REAL") || type.equals("DECFLOAT") || type.equals("NUMERIC")) {
+				double d = rs.getDouble(i);
+				return name.equals("getInt") ? (Object) (int) d : (Object) (long) d;
+			}
+		}
+		if (r instanceof ResultSetMetaData && !(target instanceof ResultSetMetaData)) return wrap(r, ResultSetMetaData.class, null, 0);
+		if (target instanceof ResultSetMetaData && args != null && args.length == 1 && args[0] instanceof Integer
+				&& ((ResultSetMetaData) target).getColumnTypeName((Integer) args[0]).equals("DECFLOAT")) { // and typed float
+			if (name.equals("getColumnType")) return Types.DOUBLE; // (Hibernate reads a native query's scalars by it)
+			if (name.equals("getColumnTypeName")) return "DOUBLE PRECISION";
+			if (name.equals("getColumnClassName")) return Double.class.getName();
 		}
 		return r;
 	}

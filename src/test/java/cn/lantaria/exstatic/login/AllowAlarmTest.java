@@ -2,22 +2,10 @@ package cn.lantaria.exstatic.login;
 
 import net.sf.json.JSONObject;
 
-import org.apache.struts2.ServletActionContext;
-
-import com.opensymphony.xwork2.ActionContext;
-
 import cn.lantaria.exstatic.ExstaticTestCase;
 
 /** J5: whether the user may upload alarms, as the report-server stand-in's auto-login answers (it knows demo, not j13). */
 public class AllowAlarmTest extends ExstaticTestCase {
-
-	/** Each call a request of its own: no value stack (and so no action properties) carried over from the call before. */
-	@Override
-	protected String call(String uri, String... params) throws Exception {
-		request.removeAttribute(ServletActionContext.STRUTS_VALUESTACK_KEY);
-		ActionContext.setContext(null);
-		return super.call(uri, params);
-	}
 
 	@Override
 	protected void setUp() throws Exception {

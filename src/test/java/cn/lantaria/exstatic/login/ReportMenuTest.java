@@ -8,16 +8,11 @@ import javax.servlet.ServletContextEvent;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
-import org.apache.struts2.ServletActionContext;
-import org.hibernate.SessionFactory;
 import org.springframework.mock.web.MockServletContext;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.StaticWebApplicationContext;
 
 import stubs.servers.ReportServer;
-
-import com.opensymphony.xwork2.ActionContext;
 
 import cn.lantaria.exstatic.ExstaticTestCase;
 import cn.lantaria.exstatic.bean.loginUser;
@@ -33,18 +28,6 @@ import cn.lantaria.exstatic.util.UpdateReportListener;
 public class ReportMenuTest extends ExstaticTestCase {
 
 	private static boolean built;
-
-	/**
-	 * Each call a request of its own: no value stack (and so no action properties) carried over from the call before,
-	 * and no Hibernate objects (the user's hyBean, loaded again after a change, would be the first one).
-	 */
-	@Override
-	protected String call(String uri, String... params) throws Exception {
-		request.removeAttribute(ServletActionContext.STRUTS_VALUESTACK_KEY);
-		ActionContext.setContext(null);
-		SessionFactoryUtils.getSession((SessionFactory) applicationContext.getBean("sessionFactory"), false).clear();
-		return super.call(uri, params);
-	}
 
 	@Override
 	protected void setUp() throws Exception {

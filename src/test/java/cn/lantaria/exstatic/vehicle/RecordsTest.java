@@ -10,9 +10,6 @@ import net.sf.json.JSONObject;
 
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFTable;
-import org.apache.struts2.ServletActionContext;
-
-import com.opensymphony.xwork2.ActionContext;
 
 import cn.lantaria.exstatic.ExstaticTestCase;
 
@@ -22,20 +19,11 @@ public class RecordsTest extends ExstaticTestCase {
 
 	private static final String JUNE = "2024-06-01 00:00:00", JUNE_END = "2024-06-30 23:59:59";
 
-	/** A request of its own, as a browser's: without the value stack (and so the action) of the one before, which
-	 * the chain interceptor would copy the properties of onto the new action. */
-	@Override
-	protected String call(String uri, String... params) throws Exception {
-		request.removeAttribute(ServletActionContext.STRUTS_VALUESTACK_KEY);
-		ActionContext.setContext(null);
-		return super.call(uri, params);
-	}
-
 	private JSONArray list(String key, String uri, String... params) throws Exception {
 		return json(uri, params).getJSONArray(key);
 	}
 
-	/** J47: operation log 620300 / 602034 and first login / last logout of a day. */
+	/** J47: operation log 620300 / 602034, by kind of operation, and first login / last logout of a day. */
 	public void testUserOperationLog() throws Exception {
 		login();
 		JSONArray ht = list("htList", "/jkAction_getHistory.action", "btime", JUNE, "etime", JUNE_END, "carids", "(1)", "uname", "");
@@ -46,10 +34,6 @@ public class RecordsTest extends ExstaticTestCase {
 		JSONObject note = json("/customAction_loadNote.action", "id", "1", "btime", JUNE, "etime", JUNE_END, "carids", "(1)", "uname", "", "cxlx", "用户登录");
 		assertEquals(1, note.getInt("pageAllCount"));
 		assertEquals("2024-06-03 08:00:00", note.getJSONArray("htList").getJSONObject(0).getString("time"));
-	}
-
-	/** J47: first login and last logout of each day, and the time between (a test of its own: its row ids are the log's). */
-	public void testLoginAndLogoutTimes() throws Exception {
 		JSONObject out = json("/customAction_logoutTime.action", "btime", JUNE, "etime", JUNE_END, "carids", "1").getJSONArray("afList").getJSONObject(0);
 		assertEquals("2024-06-03 08:00:00|2024-06-03 17:30:00|9小时30分", out.getString("min") + "|" + out.getString("max") + "|" + out.getString("time"));
 	}

@@ -13,6 +13,7 @@ import org.hibernate.Query;
 import org.hibernate.SQLQuery;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.springframework.dao.DuplicateKeyException;
 import org.springframework.orm.hibernate3.HibernateCallback;
 import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
 
@@ -53,7 +54,11 @@ public class ToolDaoImpl extends HibernateDaoSupport implements ToolDao {
 	@Override
 	public boolean saveOrUpdate(Object obj) {
 		try {
-			getHibernateTemplate().saveOrUpdate(obj);
+			try {
+				getHibernateTemplate().saveOrUpdate(obj);
+			} catch (DuplicateKeyException e) { // the request's session (OpenSessionInViewFilter) holds this row, read before
+				getHibernateTemplate().merge(obj);
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

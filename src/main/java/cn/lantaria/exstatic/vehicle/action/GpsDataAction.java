@@ -238,12 +238,9 @@ public class GpsDataAction extends ActionSupport {
 					for (int i = 0; i < vhclist.size(); i++) {
 						vhc = vhclist.get(i);
 						if (i == 0) {
-							ids = ids + "(" + vhc.getVid();
+							ids = ids + vhc.getVid();
 						} else {
 							ids = ids + "," + vhc.getVid();
-						}
-						if (i == vhclist.size() - 1) {
-							ids = ids + ")";
 						}
 						if (gids.indexOf(vhc.getGid() + "") <= -1) {
 							if (i == 0) {

@@ -486,7 +486,7 @@ public class PhoneVehicleAction extends ActionSupport {
 				JSONObject jo1 = new JSONObject();
 				jo1.put("vid", pdf.getVid());
 				jo1.put("vname", pdf.getVname().trim());
-				jo1.put("daydis", String.format("%.2f", pdf.getDaydis()));
+				jo1.put("daydis", String.format("%.2f", pdf.getDaydis().floatValue()));
 				ja.add(jo1);
 			}
 			jos.put("flag", true);
@@ -509,7 +509,7 @@ public class PhoneVehicleAction extends ActionSupport {
 			for (int i = 0; i < pdfList.size(); i++) {
 				pdf = pdfList.get(i);
 				JSONObject jo2 = new JSONObject();
-				jo2.put("daydis", String.format("%.2f", pdf.getDaydis()));
+				jo2.put("daydis", String.format("%.2f", pdf.getDaydis().floatValue()));
 				jo2.put("date", pdf.getCreatetime());
 				ja1.add(jo2);
 				alldis += pdf.getDaydis().intValue();

@@ -2124,7 +2124,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 		List<Object> list = new ArrayList<Object>();
 		float oil = 0f;
 		float dis = 0f;
-		String sql = "select ISNULL(sum(t.oil),0),ISNULL(sum(t.dis),0) from (select max(a.oil)-min(a.oil) as oil,"
+		String sql = "select ISNULL(sum(t.oil),0) as oil,ISNULL(sum(t.dis),0) as dis from (select max(a.oil)-min(a.oil) as oil,"
 				+ "max(a.totaldistance)-min(a.totaldistance) as dis from " + dbName + ".dbo." + tableName + " a where a.VehicleID in "
 				+ carids + " and a.oil>0 group by a.VehicleID) t";
 		try {
@@ -2161,7 +2161,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 		} catch (Exception e) {
 		}
 		StringBuilder sb = new StringBuilder();
-		sb.append("select v.ID,v.车牌号码,ISNULL(dr.dis,0),ISNULL(dr.oil,0),ISNULL(vs.oil,0) from Vehicle v ")
+		sb.append("select v.ID,v.车牌号码,ISNULL(dr.dis,0) as dis,ISNULL(dr.oil,0) as oil,ISNULL(vs.oil,0) as setoil from Vehicle v ")
 			.append("LEFT JOIN (select vehicleid,sum(distancecot) as dis,sum(cotgas) as oil from daily_report where createtime>='").append(btime)
 			.append("' and createtime<='").append(etime).append("' and vehicleid in ").append(carids).append(" group by vehicleid) dr on v.ID=dr.vehicleid ")
 			.append("LEFT JOIN (select vhcid,max(oil) as oil from VhcSettings group by vhcid) vs on v.ID=vs.vhcid where v.ID in ").append(carids)

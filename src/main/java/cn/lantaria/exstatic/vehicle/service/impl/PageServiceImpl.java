@@ -4979,7 +4979,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 			
 		
 		try {
-			String sql = "SELECT t.id,t.vid,v.车牌号码,t.begin_time,t.end_time,vt.用途,ABS(t.distance),ABS(t.s_oil),ABS(t.s_oil/t.distance)/100 as ave" +
+			String sql = "SELECT t.id,t.vid,v.车牌号码,t.begin_time,t.end_time,vt.用途,ABS(t.distance) as dis,ABS(t.s_oil) as soil,ABS(t.s_oil/t.distance)/100 as ave" +
 					" FROM traffic t LEFT JOIN vehicle v ON t.vid = v.id LEFT JOIN VehicleType vt on v.vehicleTypeID = vt.id " +
 					"WHERE t.vid in ("+vhcids+") " +
 					"AND t.begin_time>='"+btime+"' AND t.end_time<='"+etime+"' "+where+" and t.s_oil>0 and t.s_oil>="+sqlNumber(soil)+"";
@@ -5520,7 +5520,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 		try {
 			String sql="SELECT MAX(warning_type) as warningType,MAX(alarmdesc) as alarmStr, COUNT(ads.id) as alarmCount from adsalarm ads LEFT JOIN vehicle v ON ads.device_id = v.数据号码 "
 					+"WHERE  v.id in ("+vhcids+") AND ads.createtime>='"+btime+"' AND ads.createtime<='"+etime+"'"
-					+"GROUP BY ads.warning_type order by alarmCount desc";
+					+where+"GROUP BY ads.warning_type order by alarmCount desc";
 			
 			list =toolDao.findSQL(sql);
 			if(list!=null&&list.size()>0){

@@ -40,11 +40,11 @@ public class weixinServiceImpl implements weixinService {
 					Object[] obj = list.get(i);
 					if(!dateFlag.equals(obj[6].toString())){
 						count++;
-						dateFlag = obj[6].toString();
 						tempjson.put("dateflag", dateFlag);
 						tempjson.put("count", tempCount);
 						tempjson.put("data", tempArr);
 						ja.add(tempjson);
+						dateFlag = obj[6].toString();
 						tempCount = 0;
 						tempArr = new JSONArray();
 						tempjson = new JSONObject();
@@ -103,11 +103,11 @@ public class weixinServiceImpl implements weixinService {
 					Object[] obj = list.get(i);
 					if(!dateFlag.equals(obj[7].toString())){
 						count++;
-						dateFlag = obj[7].toString();
 						tempjson.put("dateflag", dateFlag);
 						tempjson.put("count", tempCount);
 						tempjson.put("data", tempArr);
 						ja.add(tempjson);
+						dateFlag = obj[7].toString();
 						tempCount = 0;
 						tempArr = new JSONArray();
 						tempjson = new JSONObject();
@@ -200,11 +200,11 @@ public class weixinServiceImpl implements weixinService {
 					Object[] obj = list.get(i);
 					if(!dateFlag.equals(obj[10].toString())){
 						count++;
-						dateFlag = obj[10].toString();
 						tempjson.put("dateflag", dateFlag);
 						tempjson.put("count", tempCount);
 						tempjson.put("data", tempArr);
 						ja.add(tempjson);
+						dateFlag = obj[10].toString();
 						tempCount = 0;
 						tempArr = new JSONArray();
 						tempjson = new JSONObject();
