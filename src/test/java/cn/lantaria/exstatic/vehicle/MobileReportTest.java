@@ -64,6 +64,10 @@ public class MobileReportTest extends ExstaticTestCase {
 		assertEquals("80.50", oildv.getJSONObject(0).getString("alloildv"));
 		assertEquals("北京朝阳加油站", oildv.getJSONObject(0).getJSONArray("detailOil").getJSONObject(1).getString("posinfo"));
 		assertEquals("0", oildv.getJSONObject(1).getString("alloildv")); // 22002 only leaked
+		JSONArray leaks = json("/gpsDataAction_oildv.action", "vid", "22002", "otype", "1", "btime", B, "etime", E, "vname",
+				"true").getJSONArray("odList");
+		assertEquals("5.00", leaks.getJSONObject(0).getString("oildv"));
+		assertEquals("京D22002", leaks.getJSONObject(0).getString("vname"));
 		// idle fuel per day: cotgas per 100 km, or the vehicle's set consumption where there is none
 		JSONArray boil = json("/phoneVehicleAction_boil.action", "pids", "22001,22002", "btime", "2024-09-01", "etime",
 				"2024-09-30").getJSONArray("drList");

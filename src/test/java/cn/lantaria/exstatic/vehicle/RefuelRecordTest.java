@@ -6,14 +6,10 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.servlet.ServletContext;
-
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
-import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.mock.web.MockServletContext;
 
 import cn.lantaria.exstatic.ExstaticTestCase;
 
@@ -36,12 +32,13 @@ public class RefuelRecordTest extends ExstaticTestCase {
 		assertEquals("满箱", v1.getJSONObject(0).getString("remark"));
 		assertEquals("7.10", v1.getJSONObject(1).getString("price"));
 
-		// the upload as the upload interceptor leaves it: the photo's File among the parameters; the web root a folder
-		File root = Files.createTempDirectory("j22web").toFile();
-		final File photo = new File(root, "upload.tmp");
+		// the upload as the upload interceptor leaves it: the photo's File among the parameters; the web root of the
+		// test's servlet context is the class path, where /photo is made for the call
+		File photos = new File(new File(RefuelRecordTest.class.getResource("/").toURI()), "photo");
+		photos.mkdir();
+		final File photo = File.createTempFile("j22", ".tmp");
 		Files.write(photo.toPath(), "jpeg".getBytes(StandardCharsets.UTF_8));
 		MockHttpServletRequest plain = request;
-		ServletContext context = servletContext;
 		request = new MockHttpServletRequest() {
 			@Override
 			@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -51,14 +48,13 @@ public class RefuelRecordTest extends ExstaticTestCase {
 				return map;
 			}
 		};
-		servletContext = new MockServletContext(root.getAbsolutePath(), new FileSystemResourceLoader());
 		JSONObject added;
 		try {
 			added = json("/phoneVehicleAction_refuelRecord.action", "recordJson", "{\"vhcid\":22002,\"userid\":22000,"
 					+ "\"oildv\":40,\"money\":280,\"price\":7,\"address\":\"中石化 丰台站\",\"createtime\":\"2024-09-03 16:00:00\"}");
 		} finally {
 			request = plain;
-			servletContext = context;
+			photo.delete();
 		}
 		assertTrue(added.getBoolean("success"));
 		JSONArray v2 = search("22002");
@@ -66,8 +62,10 @@ public class RefuelRecordTest extends ExstaticTestCase {
 		JSONObject mine = v2.getJSONObject(0).getInt("id") == 22003 ? v2.getJSONObject(1) : v2.getJSONObject(0);
 		String id = mine.getString("id");
 		assertEquals("550.00", mine.getString("distance")); // the odometer at the end of that day (daily_report)
-		File saved = new File(root, mine.getString("photo"));
+		File saved = new File(photos.getParentFile(), mine.getString("photo"));
 		assertEquals("jpeg", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+		saved.delete();
+		photos.delete();
 
 		// only the user who entered a record changes it
 		assertFalse(json("/phoneVehicleAction_update.action", "recordJson", "{\"id\":" + id + ",\"userid\":1,\"oildv\":1}")
@@ -83,10 +81,6 @@ public class RefuelRecordTest extends ExstaticTestCase {
 		assertTrue(json("/phoneVehicleAction_deleteRecod.action", "recordJson", "{\"id\":" + id + ",\"userid\":22000}")
 				.getBoolean("success"));
 		assertEquals(1, search("22002").size());
-		saved.delete();
-		saved.getParentFile().delete();
-		photo.delete();
-		root.delete();
 
 		assertEquals("参数为空!", json("/phoneVehicleAction_refuelRecord.action", "recordJson", "").getString("msg"));
 		assertEquals("参数为空!", json("/phoneVehicleAction_update.action").getString("msg"));

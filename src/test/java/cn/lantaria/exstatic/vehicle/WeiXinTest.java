@@ -21,6 +21,8 @@ public class WeiXinTest extends ExstaticTestCase {
 		assertEquals("120.00", all.getJSONObject(0).getJSONArray("drList").getJSONObject(2).getString("daydis"));
 		assertEquals(1, all.getJSONObject(1).getInt("drCount"));
 		assertEquals("京D22003", all.getJSONObject(2).getString("vname"));
+		assertEquals(120, json("/copyOfWeiXinAction_WeiXinAccInterFace.action", "pids", "22001", "btime", B, "etime", E)
+				.getJSONArray("drListAll").getJSONObject(0).getJSONArray("drList").getJSONObject(2).getInt("daydis"));
 		JSONObject dis = json("/weiXinAction_WeiXinDistance.action", "pids", "22001,22002", "btime", "2024-09-01", "etime",
 				"2024-09-30");
 		assertEquals(4, dis.getInt("count"));
