@@ -311,6 +311,17 @@ final class TSql {
 			String len = type.matches(".*\\(\\s*\\d+\\s*\\).*") ? type.replaceAll("\\D", "") : "30";
 			String fmt = style == 23 ? "yyyy-MM-dd" : style == 24 || style == 108 ? "HH:mm:ss"
 					: style == 112 ? "yyyyMMdd" : "yyyy-MM-dd HH:mm:ss";
+			List<Tok> x = t.subList(a.get(1)[0], a.get(1)[1]);
+			int n = x.size();
+			if (n > 5 && x.get(0).is("ISNULL") && x.get(1).is("(") && x.get(n - 3).is(",") && x.get(n - 2).kind == 's'
+					&& unquote(x.get(n - 2).text).isEmpty() && close(t, a.get(1)[0] + 1) == a.get(1)[1] - 1) {
+				// ISNULL(d, ''): for a datetime d the '' is 1900-01-01, as on SQL Server (a null d, whose type H2 does
+				// not tell here, is taken as the datetime that the style asks for); a string d is only cut
+				String d = "(" + rewrite(t, a.get(1)[0] + 2, a.get(1)[1] - 3, days).trim() + ")";
+				return "(CASE WHEN " + d + CHARS + " THEN LEFT(COALESCE(CAST(" + d + " AS VARCHAR), ''), " + len
+						+ ") ELSE LEFT(FORMATDATETIME(COALESCE(" + d + ", CAST('1900-01-01 00:00:00' AS TIMESTAMP)), '"
+						+ fmt + "'), " + len + ") END)";
+			}
 			return "(CASE WHEN " + e + CHARS + " THEN LEFT(" + e + ", " + len + ") WHEN " + e
 					+ " IS OF (TINYINT, SMALLINT, INTEGER, BIGINT) THEN (CASE WHEN LENGTH(CAST(" + e + " AS VARCHAR)) <= " + len
 					+ " THEN CAST(" + e + " AS VARCHAR) ELSE '*' END)" // an int takes no style; too long for the type: *
