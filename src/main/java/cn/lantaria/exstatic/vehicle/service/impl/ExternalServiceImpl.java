@@ -55,7 +55,7 @@ public class ExternalServiceImpl implements ExternalService {
 						+ " 		max(btime) as btime, max(etime) as etime, max(isover) as isover, "
 						+ " 		max(vehicle_id) as vehicle_id, max(gps_terminal_id) as gps_terminal_id, max(gps_terminal_code) as gps_terminal_code, "
 						+ " 		max(sim) as sim, max(createtime) as createtime,  max(updatetime) as updatetime, max(vehicle_name) as vehicle_name, "
-						+ " 		max(task_id) as task_id from tasktable   group by tasktable.vehicle_id ORDER BY vehicle_name";
+						+ " 		max(task_id) as task_id from tasktable   group by vehicle_id ORDER BY vehicle_name";
 			} else {
 				sql = "select * from tasktable where task_id='" + task_id.replace("'", "''")
 						+ "'";
@@ -416,7 +416,7 @@ public class ExternalServiceImpl implements ExternalService {
 				+ " max(btime) as btime, max(etime) as etime, max(isover) as isover, max(vehicle_id) as vehicle_id,"
 				+ " max(gps_terminal_id) as gps_terminal_id, max(gps_terminal_code) as gps_terminal_code, max(sim) as sim,"
 				+ " max(createtime) as createtime, max(updatetime) as updatetime, max(vehicle_name) as vehicle_name,max(task_id) as task_id"
-				+ " FROM tasktable WHERE " + where + " GROUP BY tasktable.vehicle_id";
+				+ " FROM tasktable WHERE " + where + " GROUP BY vehicle_id";
 		// 执行sql
 		list = toolDao.findSQL(sql, new TaskTable());
 
