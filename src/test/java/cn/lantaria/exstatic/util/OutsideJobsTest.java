@@ -128,6 +128,12 @@ public class OutsideJobsTest extends ExstaticTestCase {
 		return TimeZone.getTimeZone(String.format("GMT%+03d:00", (o > 10 ? o - 24 : o) + hour));
 	}
 
+	/** The JVM's zone, as H2 sees it too (it keeps the zone it first read). */
+	private static void zone(TimeZone z) {
+		TimeZone.setDefault(z);
+		org.h2.util.DateTimeUtils.resetCalendar();
+	}
+
 	private static String cells(File xls, int fromRow, int toRow) throws Exception {
 		Workbook book = Workbook.getWorkbook(xls);
 		Sheet sheet = book.getSheet(0);
@@ -145,7 +151,7 @@ public class OutsideJobsTest extends ExstaticTestCase {
 		File dir = new File("d://static//");
 		sql("UPDATE custom_mail SET del = del + 10 WHERE id NOT BETWEEN 24000 AND 24999"); // other tests' subscriptions kept aside
 		try {
-			TimeZone.setDefault(zoneAt(0)); // url.properties proTime=0
+			zone(zoneAt(0)); // url.properties proTime=0
 			String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
 			sql("SET IDENTITY_INSERT custom_mail ON;\n"
 					+ "INSERT INTO custom_mail (id, userid, pageid, createTime, mail, del, pageName, userType, serverid, times, type) VALUES (24001, 24001, 607400, GETDATE(), 'j24@localhost', 0, N'日报表', 1, 1, 1, 0);\n"
@@ -177,7 +183,7 @@ public class OutsideJobsTest extends ExstaticTestCase {
 					+ "3,津C24002,李四,0.0,无效," + day + " 07:00:00,断电报警,天津市和平区;车辆总数(辆): 2 报警总数(次): 3,,,,,,,", got);
 			assertFalse("not subscribed any more (del=1)", new File(dir, "超速报表24001_" + day + ".xls").exists());
 
-			TimeZone.setDefault(zoneAt(8)); // url.properties sendTime=8, the same day
+			zone(zoneAt(8)); // url.properties sendTime=8, the same day
 			smtp();
 			Date since = new Date(System.currentTimeMillis() / 1000 * 1000);
 			new MailSend().contextInitialized(event());
@@ -192,7 +198,7 @@ public class OutsideJobsTest extends ExstaticTestCase {
 			assertEquals(sent, got);
 			assertFalse("a mailed file is deleted", daily.exists() || alarms.exists());
 		} finally {
-			TimeZone.setDefault(zone);
+			zone(zone);
 			sql("UPDATE custom_mail SET del = del - 10 WHERE id NOT BETWEEN 24000 AND 24999");
 			dir.delete();
 			dir.getParentFile().delete();
