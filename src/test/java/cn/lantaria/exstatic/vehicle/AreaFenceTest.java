@@ -3,8 +3,6 @@ package cn.lantaria.exstatic.vehicle;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
-import org.hibernate.SessionFactory;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
 
 import cn.lantaria.exstatic.ExstaticTestCase;
 
@@ -15,11 +13,6 @@ public class AreaFenceTest extends ExstaticTestCase {
 	private static final String APRIL_B = "2024-04-01 00:00:00", APRIL_E = "2024-04-30 23:59:59";
 
 	/** Each call is a request of its own, as OpenSessionInViewFilter makes it: report rows share ids between calls. */
-	@Override
-	protected String call(String uri, String... params) throws Exception {
-		SessionFactoryUtils.getSession((SessionFactory) applicationContext.getBean("sessionFactory"), false).clear();
-		return super.call(uri, params);
-	}
 
 	@Override
 	protected void setUp() throws Exception {

@@ -8,8 +8,6 @@ import java.util.Date;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
-import org.hibernate.SessionFactory;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
 
 import cn.lantaria.exstatic.ExstaticTestCase;
 
@@ -48,11 +46,6 @@ public class DashboardTest extends ExstaticTestCase {
 	private static final String JAN[] = { "carids", "(14001,14002)", "btime", "2024-01-01 00:00:00", "etime", "2024-01-31 23:59:59" };
 
 	/** Each call is a request of its own, as OpenSessionInViewFilter makes it: report rows share ids between calls. */
-	@Override
-	protected String call(String uri, String... params) throws Exception {
-		SessionFactoryUtils.getSession((SessionFactory) applicationContext.getBean("sessionFactory"), false).clear();
-		return super.call(uri, params);
-	}
 
 	private void loginJ14() throws Exception {
 		assertTrue(json("/loginAction_login.action", "userName", "j14", "userPass", "demo123").getBoolean("flag"));

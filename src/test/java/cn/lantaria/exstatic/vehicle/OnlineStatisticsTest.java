@@ -6,8 +6,6 @@ import java.time.temporal.ChronoUnit;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
-import org.hibernate.SessionFactory;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
 
 import cn.lantaria.exstatic.ExstaticTestCase;
 
@@ -20,11 +18,6 @@ public class OnlineStatisticsTest extends ExstaticTestCase {
 	private static final String CARS = "(17001,17002,17003)";
 
 	/** Each call is a request of its own, as OpenSessionInViewFilter makes it: report rows share ids between calls. */
-	@Override
-	protected String call(String uri, String... params) throws Exception {
-		SessionFactoryUtils.getSession((SessionFactory) applicationContext.getBean("sessionFactory"), false).clear();
-		return super.call(uri, params);
-	}
 
 	private void loginJ17() throws Exception {
 		assertTrue(json("/loginAction_login.action", "userName", "j17", "userPass", "demo123").getBoolean("flag"));

@@ -11,8 +11,6 @@ import net.sf.json.JSONObject;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.hibernate.SessionFactory;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
 
 import cn.lantaria.exstatic.ExstaticTestCase;
 
@@ -24,11 +22,6 @@ import cn.lantaria.exstatic.ExstaticTestCase;
 public class SelectionTest extends ExstaticTestCase {
 
 	/** Each call is a request of its own, as OpenSessionInViewFilter makes it: report rows share ids between calls. */
-	@Override
-	protected String call(String uri, String... params) throws Exception {
-		SessionFactoryUtils.getSession((SessionFactory) applicationContext.getBean("sessionFactory"), false).clear();
-		return super.call(uri, params);
-	}
 
 	private void loginJ14() throws Exception {
 		assertTrue(json("/loginAction_login.action", "userName", "j14", "userPass", "demo123").getBoolean("flag"));
