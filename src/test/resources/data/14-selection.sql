@@ -87,8 +87,8 @@ SET IDENTITY_INSERT FenceName ON;
 INSERT INTO FenceName (id, name) VALUES (14001, N'十四围栏');
 SET IDENTITY_INSERT FenceName OFF;
 SET IDENTITY_INSERT VhcOutLine ON;
-INSERT INTO VhcOutLine (id, vhcid, fencieid, intotime, outtime, intostates) VALUES (14001, 14001, 14001, '2024-01-15 07:00:00', '2024-01-15 08:00:00', N'ACC开');
-INSERT INTO VhcOutLine (id, vhcid, fencieid, intotime, outtime, intostates) VALUES (14002, 14002, 14001, '2024-01-16 07:00:00', '2024-01-16 08:30:00', N'ACC开');
+INSERT INTO VhcOutLine (id, vhcid, fencieid, intotime, outtime, intostates, outposinfo) VALUES (14001, 14001, 14001, '2024-01-15 07:00:00', '2024-01-15 08:00:00', N'ACC开', N'武汉 江汉');
+INSERT INTO VhcOutLine (id, vhcid, fencieid, intotime, outtime, intostates, outposinfo) VALUES (14002, 14002, 14001, '2024-01-16 07:00:00', '2024-01-16 08:30:00', N'ACC开', N'武汉 洪山');
 SET IDENTITY_INSERT VhcOutLine OFF;
 -- J14/J15 overspeed: 14001 two above the limit, 14002 one below it
 SET IDENTITY_INSERT overspeed_info ON;

@@ -58,16 +58,18 @@ INSERT INTO gserver_202402.dbo.gps_20240205 (id, vehicleid, gpstime, recvtime, l
 INSERT INTO gserver_202402.dbo.gps_20240205 (id, vehicleid, gpstime, recvtime, lng, lat, veo, direct, alt, av, cstate, posinfo, distance, totaldistance, oil, temperature) VALUES (15006, 15002, '2024-02-05 11:00:00', '2024-02-05 11:00:00', 117.20, 39.10, 0, 135, 10, '1', N'ACC关', N'天津 河西', 80, 5080, 92, 9);
 INSERT INTO gserver_202402.dbo.gps_20240206 (id, vehicleid, gpstime, recvtime, lng, lat, veo, direct, alt, av, cstate, posinfo, distance, totaldistance, oil, temperature) VALUES (15007, 15001, '2024-02-06 08:00:00', '2024-02-06 08:00:00', 116.30, 39.98, 0, 0, 53, '1', N'ACC开', N'北京 海淀', 0, 1043, 55.5, 3);
 INSERT INTO gserver_202402.dbo.gps_20240206 (id, vehicleid, gpstime, recvtime, lng, lat, veo, direct, alt, av, cstate, posinfo, distance, totaldistance, oil, temperature) VALUES (15008, 15001, '2024-02-06 18:00:00', '2024-02-06 18:00:00', 116.23, 40.22, 0, 0, 60, '1', N'ACC关', N'北京 昌平', 20, 1063, 63.5, 4);
--- stops, long stops and idling
+-- stops (two of 30 min of 15002 on the 8th), long stops (15002's ends when 15001's first does) and idling
 SET IDENTITY_INSERT carstop_info ON;
 INSERT INTO carstop_info (id, vhcid, static_date, begin_time, end_time, minutes, posinfo, lng, lat) VALUES (15001, 15001, 20240205, '2024-02-05 09:00:00', '2024-02-05 10:00:00', 60, N'北京 西城', 116.36, 39.92);
 INSERT INTO carstop_info (id, vhcid, static_date, begin_time, end_time, minutes, posinfo, lng, lat) VALUES (15002, 15001, 20240205, '2024-02-05 10:30:00', '2024-02-05 12:00:00', 90, N'北京 海淀', 116.30, 39.98);
 INSERT INTO carstop_info (id, vhcid, static_date, begin_time, end_time, minutes, posinfo, lng, lat) VALUES (15003, 15002, 20240205, '2024-02-05 11:00:00', '2024-02-05 11:20:00', 20, N'天津 河西', 117.20, 39.10);
+INSERT INTO carstop_info (id, vhcid, static_date, begin_time, end_time, minutes, posinfo, lng, lat) VALUES (15004, 15002, 20240208, '2024-02-08 09:00:00', '2024-02-08 09:30:00', 30, N'天津 河西', 117.20, 39.10);
+INSERT INTO carstop_info (id, vhcid, static_date, begin_time, end_time, minutes, posinfo, lng, lat) VALUES (15005, 15002, 20240208, '2024-02-08 10:00:00', '2024-02-08 10:30:00', 30, N'天津 河西', 117.20, 39.10);
 SET IDENTITY_INSERT carstop_info OFF;
 SET IDENTITY_INSERT carstop_longtime ON;
 INSERT INTO carstop_longtime (id, createtime, vhcid, posinfo, lng, lat, ishome, minutes, begin_time, end_time) VALUES (15001, '2024-02-06 04:00:00', 15001, N'北京 海淀', 116.30, 39.98, 1, 600, '2024-02-05 18:00:00', '2024-02-06 04:00:00');
 INSERT INTO carstop_longtime (id, createtime, vhcid, posinfo, lng, lat, ishome, minutes, begin_time, end_time) VALUES (15002, '2024-02-07 04:00:00', 15001, N'北京 昌平', 116.23, 40.22, 1, 480, '2024-02-06 20:00:00', '2024-02-07 04:00:00');
-INSERT INTO carstop_longtime (id, createtime, vhcid, posinfo, lng, lat, ishome, minutes, begin_time, end_time) VALUES (15003, '2024-02-06 08:00:00', 15002, N'天津 河西', 117.20, 39.10, 1, 720, '2024-02-05 20:00:00', '2024-02-06 08:00:00');
+INSERT INTO carstop_longtime (id, createtime, vhcid, posinfo, lng, lat, ishome, minutes, begin_time, end_time) VALUES (15003, '2024-02-06 04:00:00', 15002, N'天津 河西', 117.20, 39.10, 1, 720, '2024-02-05 16:00:00', '2024-02-06 04:00:00');
 SET IDENTITY_INSERT carstop_longtime OFF;
 SET IDENTITY_INSERT acc_stop ON;
 INSERT INTO acc_stop (id, vhcid, createtime, begin_time, end_time, minutes, states, posinfo) VALUES (15001, 15001, '2024-02-05 08:10:00', '2024-02-05 07:55:00', '2024-02-05 08:10:00', 15, N'ACC开', N'北京 东城');

@@ -102,12 +102,13 @@ INSERT INTO daily_report (id, vehicleid, static_date, createtime, begin_dis, end
 INSERT INTO daily_report (id, vehicleid, static_date, createtime, begin_dis, end_dis, begin_oil, end_oil, addoil, leakoil, distancecot, cotgas) VALUES (20004, 20002, 20240730, '2024-07-30 00:00:00', 3300, 3300, 40, 40, 0, 0, 0, 0);
 SET IDENTITY_INSERT daily_report OFF;
 -- J66: the fuel-level track of 京J20001 on 16 July (refuel of 30 l at 10:00, leak of 4 l at 12:00), its trip,
--- its set consumption (9 l/100 km) and two shifts
+-- its set consumption (9 l/100 km) and two shifts; one point of 京J20002 that day
 INSERT INTO gserver_202407.dbo.gps_20240716 (VehicleID, recvtime, veo, totaldistance, oil, val1, val2, cstate, posinfo) VALUES (20001, '2024-07-16 08:00:00', 0, 1300, 60, 30, 30, N'ACC点火', N'车场');
 INSERT INTO gserver_202407.dbo.gps_20240716 (VehicleID, recvtime, veo, totaldistance, oil, val1, val2, cstate, posinfo) VALUES (20001, '2024-07-16 09:00:00', 60, 1340, 55, 27.5, 27.5, N'ACC点火', N'国道');
 INSERT INTO gserver_202407.dbo.gps_20240716 (VehicleID, recvtime, veo, totaldistance, oil, val1, val2, cstate, posinfo) VALUES (20001, '2024-07-16 10:00:00', 0, 1380, 80, 40, 40, N'ACC点火,加油约30升', N'加油站');
 INSERT INTO gserver_202407.dbo.gps_20240716 (VehicleID, recvtime, veo, totaldistance, oil, val1, val2, cstate, posinfo) VALUES (20001, '2024-07-16 11:00:00', 70, 1420, 74, 37, 37, N'ACC点火', N'国道');
 INSERT INTO gserver_202407.dbo.gps_20240716 (VehicleID, recvtime, veo, totaldistance, oil, val1, val2, cstate, posinfo) VALUES (20001, '2024-07-16 12:00:00', 0, 1420, 70, 35, 35, N'ACC熄火,漏油约4升', N'工地');
+INSERT INTO gserver_202407.dbo.gps_20240716 (VehicleID, recvtime, veo, totaldistance, oil, val1, val2, cstate, posinfo) VALUES (20002, '2024-07-16 09:30:00', 50, 60000, 40, 20, 20, N'ACC点火', N'国道');
 SET IDENTITY_INSERT traffic ON;
 INSERT INTO traffic (id, vid, 车牌号码, begin_time, end_time, distance, s_oil) VALUES (20001, 20001, N'京J20001', '2024-07-16 08:00:00', '2024-07-16 12:00:00', 120, 16);
 SET IDENTITY_INSERT traffic OFF;

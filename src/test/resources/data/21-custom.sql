@@ -64,6 +64,7 @@ SET IDENTITY_INSERT daily_report OFF;
 SET IDENTITY_INSERT overspeed_info ON;
 INSERT INTO overspeed_info (id, vhcid, static_date, begin_time, end_time, maxoversp, minoversp, av_sp, overspEvDis, posinfo) VALUES (21001, 21001, 20240805, '2024-08-05 07:30:00', '2024-08-05 07:32:00', 80, 65, 70, 2.5, N'京承高速');
 INSERT INTO overspeed_info (id, vhcid, static_date, begin_time, end_time, maxoversp, minoversp, av_sp, overspEvDis, posinfo) VALUES (21002, 21001, 20240805, '2024-08-05 09:10:00', '2024-08-05 09:15:30', 95, 65, 80, 7.5, N'京藏高速');
+INSERT INTO overspeed_info (id, vhcid, static_date, begin_time, end_time, maxoversp, minoversp, av_sp, overspEvDis, posinfo) VALUES (21003, 21002, 20240806, '2024-08-06 09:00:00', '2024-08-06 09:01:00', 85, 65, 75, 1.5, N'京开高速');
 SET IDENTITY_INSERT overspeed_info OFF;
 -- J74 NPC machine states in the GPS tables of the 5th and 6th, rubbish collections
 INSERT INTO gserver_202408.dbo.gps_20240805 (vehicleid, gpstime, recvtime, lng, lat, veo, cstate, posinfo) VALUES (21001, '2024-08-05 08:00:00', '2024-08-05 08:00:00', 116.1, 39.1, 0, N'开模 成品12个', N'注塑车间');

@@ -74,9 +74,12 @@ INSERT INTO VhcAlarm (id, VehicleID, recvtime, gpstime, veo, direct, av, cstate,
 INSERT INTO VhcAlarm (id, VehicleID, recvtime, gpstime, veo, direct, av, cstate, posinfo, lng, lat, distance, totaldistance, AlarmContent, doAlarmResult) VALUES (22003, 22001, '2024-09-04 10:00:00', '2024-09-04 10:00:00', 0, 0, '1', N'断电报警', N'北京 朝阳', 116.3, 39.9, 0, 1230, ' ', ' ');
 INSERT INTO VhcAlarm (id, VehicleID, recvtime, gpstime, veo, direct, av, cstate, posinfo, lng, lat, distance, totaldistance, AlarmContent, doAlarmResult) VALUES (22004, 22002, '2024-09-04 11:00:00', '2024-09-04 11:00:00', 88, 270, '1', N'超速报警', N'北京 大兴', 116.5, 39.7, 10, 560, ' ', ' ');
 SET IDENTITY_INSERT VhcAlarm OFF;
--- J88, J89: a task of the outside system: child task 二二送货 of 京D22002 (terminal 13922000002) on 5 Sep 08:00-18:00
+-- J88, J89: tasks of the outside system: child task 二二送货 of 京D22002 (terminal 13922000002) on 5 Sep 08:00-18:00,
+-- 二二取货 of 京D22001 in the same window
 INSERT INTO tasktable (vehicle_id, vehicle_name, task_id, task_name, child_task_id, child_name, btime, etime, isover, gps_terminal_id, gps_terminal_code, sim, createtime, updatetime) VALUES ('22002', N'京D22002', 'T22001', N'二二配送', 'C22001', N'二二送货', '2024-09-05 08:00:00', '2024-09-05 18:00:00', '0', '13922000002', 'GT22002', '13922000002', '2024-09-01 09:00:00', '2024-09-01 09:00:00');
--- J89 positions of 京D22002 on 5 Sep (the last one after the task window)
+INSERT INTO tasktable (vehicle_id, vehicle_name, task_id, task_name, child_task_id, child_name, btime, etime, isover, gps_terminal_id, gps_terminal_code, sim, createtime, updatetime) VALUES ('22001', N'京D22001', 'T22002', N'二二配送', 'C22002', N'二二取货', '2024-09-05 08:00:00', '2024-09-05 18:00:00', '0', '13922000001', 'GT22001', '13922000001', '2024-09-01 09:00:00', '2024-09-01 09:00:00');
+-- J89 positions of 京D22002 on 5 Sep (the last one after the task window), one of 京D22001
 INSERT INTO gserver_202409.dbo.gps_20240905 (vehicleid, gpstime, recvtime, lng, lat, veo, direct, av, cstate, posinfo, totaldistance, temperature) VALUES (22002, '2024-09-05 09:00:00', '2024-09-05 09:00:00', 116.5, 39.7, 0, 0, '1', N'ACC开 定位', N'北京 大兴', 500, 20);
+INSERT INTO gserver_202409.dbo.gps_20240905 (vehicleid, gpstime, recvtime, lng, lat, veo, direct, av, cstate, posinfo, totaldistance, temperature) VALUES (22001, '2024-09-05 10:00:00', '2024-09-05 10:00:00', 116.3, 39.9, 0, 0, '1', N'ACC开 定位', N'北京 朝阳', 1300, 20);
 INSERT INTO gserver_202409.dbo.gps_20240905 (vehicleid, gpstime, recvtime, lng, lat, veo, direct, av, cstate, posinfo, totaldistance, temperature) VALUES (22002, '2024-09-05 09:30:00', '2024-09-05 09:30:00', 116.45, 39.75, 60, 90, '1', N'ACC开 定位', N'北京 亦庄', 515, 21);
 INSERT INTO gserver_202409.dbo.gps_20240905 (vehicleid, gpstime, recvtime, lng, lat, veo, direct, av, cstate, posinfo, totaldistance, temperature) VALUES (22002, '2024-09-05 19:00:00', '2024-09-05 19:00:00', 116.4, 39.8, 0, 0, '0', N'ACC关', N'北京 丰台', 575, 20);

@@ -16,6 +16,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.List;
 
@@ -94,7 +95,9 @@ final class Wrap implements InvocationHandler {
 		if (r != null && name.equals("getString") && target instanceof ResultSet) { // SUM(float) and float * numeric:
 			ResultSet rs = (ResultSet) target; // DECFLOAT on H2 (text 1E+2), float on SQL Server (text 100.0)
 			int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
-			if (rs.getMetaData().getColumnTypeName(i).equals("DECFLOAT")) return String.valueOf(rs.getDouble(i));
+			String type = rs.getMetaData().getColumnTypeName(i);
+			if (type.equals("DECFLOAT")) return String.valueOf(rs.getDouble(i));
+			if (type.equals("TIMESTAMP")) return Timestamp.valueOf((String) r).toString(); // a datetime: yyyy-MM-dd HH:mm:ss.0 as on SQL Server
 		}
 		if (r != null && name.equals("getObject") && args.length == 1 && target instanceof ResultSet) { // the same as Double
 			ResultSet rs = (ResultSet) target;

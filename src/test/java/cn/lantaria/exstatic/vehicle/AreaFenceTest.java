@@ -88,14 +88,14 @@ public class AreaFenceTest extends ExstaticTestCase {
 		assertEquals(2, exits.getInt("count"));
 		JSONObject exit = exits.getJSONArray("data").getJSONObject(0);
 		assertEquals("沪B17001", exit.getString("vname"));
-		assertEquals("2024-04-05 08:00:00", exit.getString("outTime"));
+		assertEquals("2024-04-05 08:00:00.0", exit.getString("outTime"));
 		assertEquals("厂区围栏", exit.getString("pass"));
 
 		JSONObject entries = json("/pageAction_outInto.action", "vhcids", "17001,17002", "btime", APRIL_B, "etime", APRIL_E, "outInto", "1",
 				"pageIs", "true", "countIs", "true", "page", "1", "rows", "2");
 		assertEquals(3, entries.getInt("count"));
 		assertEquals(2, entries.getJSONArray("data").size());
-		assertEquals("2024-04-05 10:00:00", entries.getJSONArray("data").getJSONObject(0).getString("intoTime"));
+		assertEquals("2024-04-05 10:00:00.0", entries.getJSONArray("data").getJSONObject(0).getString("intoTime"));
 	}
 
 	/** Dates shorter than 19 characters are widened by changeDate: week = the 7 days before btime, month = btime's month. */

@@ -80,8 +80,7 @@ public class DashboardTest extends ExstaticTestCase {
 			assertEquals("鄂A14001:42", values(json("/vehicleAction_VehicleByuserId.action", "tag", "3", "tagIndex", "1").getJSONArray("dailydata"), "vhccode", "daydis"));
 			assertEquals("鄂A14001:1,鄂A14002:1", values(json("/vehicleAction_VehicleByuserId.action", "tag", "3", "tagIndex", "2").getJSONArray("feifadata"), "vhccode", "acccount"));
 			assertEquals("乙队:0.0,甲队:50.0", values(json("/vehicleAction_VehicleByuserId.action", "tag", "3", "tagIndex", "3").getJSONArray("onlineData"), "groupName", "onlinerate"));
-			// static_date is an int (yyyyMMdd): CONVERT(varchar(6), static_date, 112) is '*' as on SQL Server, so no month matches
-			assertEquals("鄂A14001:0:0", values(json("/pageAction_homeBarDis.action", "vhcids", "14001,14002,").getJSONArray("valueDis"), "vname", "disbef", "disnow"));
+			assertEquals("鄂A14001:0.00:33.30", values(json("/pageAction_homeBarDis.action", "vhcids", "14001,14002,").getJSONArray("valueDis"), "vname", "disbef", "disnow"));
 		} finally {
 			sql(UNDO);
 		}
@@ -102,14 +101,15 @@ public class DashboardTest extends ExstaticTestCase {
 
 		JSONObject day = json("/jkAction_getzongheBF.action", "cls", "0", "grid", "0", "vcid", "0", "btime", "2024-01-15 00:00:00", "etime", "2024-01-15 23:59:59");
 		assertEquals("1 1 1", day.getInt("zx") + " " + day.getInt("lx") + " " + day.getInt("ty"));
-		assertEquals("鄂A14001:2024-01-15 18:00:00:118", values(day.getJSONArray("zxList"), "vname", "lastTime", "lastdaydistance"));
+		assertEquals("鄂A14001:2024-01-15 18:00:00.0:118", values(day.getJSONArray("zxList"), "vname", "lastTime", "lastdaydistance"));
 	}
 
 	/** J14: fence exits, overspeed, stops and mileage of the selected vehicles; this month's TOP-10 of all j14's vehicles. */
 	public void testOneKeyReportAndTopTen() throws Exception {
 		assertEquals(0, list("/obdAction_vhcOutLine.action").size());
 		loginJ14();
-		assertEquals("鄂A14001:十四围栏:2024-01-15 08:00:00,鄂A14002:十四围栏:2024-01-16 08:30:00", values(list("/obdAction_vhcOutLine2.action", JAN), "vhcCode", "fenceName", "outtime"));
+		assertEquals("鄂A14001:十四围栏:2024-01-15 08:00:00:武汉 江汉,鄂A14002:十四围栏:2024-01-16 08:30:00:武汉 洪山",
+				values(list("/obdAction_vhcOutLine2.action", JAN), "vhcCode", "fenceName", "outtime", "address"));
 		assertEquals("鄂A14001:京港澳高速,鄂A14001:沪渝高速", values(list("/obdAction_vhcOverSpeed2.action", JAN), "vhcCode", "posinfo"));
 		assertEquals("鄂A14001:30分,鄂A14001:45分,鄂A14002:150小时", values(list("/obdAction_vhcStopTimesInfo.action", JAN), "vhcCode", "times"));
 		assertEquals("2024-01-15:120.0,2024-01-16:80.0,2024-01-15:50.0", values(list("/obdAction_vhcDailyDistanceInfo.action", JAN), "date", "distance"));

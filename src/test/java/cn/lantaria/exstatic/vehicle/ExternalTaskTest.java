@@ -1,5 +1,9 @@
 package cn.lantaria.exstatic.vehicle;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
@@ -7,7 +11,8 @@ import cn.lantaria.exstatic.ExstaticTestCase;
 
 /**
  * J88, J89: the task interface of an outside system (tasktable) and the statistics of a child task's time window:
- * task T22001, child task 二二送货 of 京D22002 (terminal 13922000002) on 5 Sep 2024 08:00-18:00 (data/22-mobile.sql).
+ * task T22001, child task 二二送货 of 京D22002 (terminal 13922000002) on 5 Sep 2024 08:00-18:00, and 二二取货 of 京D22001
+ * (data/22-mobile.sql).
  */
 public class ExternalTaskTest extends ExstaticTestCase {
 
@@ -33,7 +38,7 @@ public class ExternalTaskTest extends ExstaticTestCase {
 		assertEquals("修改成功", task("1", ",\"etime\":\"2024-09-06 13:00:00\"").getString("msg"));
 		JSONObject row = json("/externalFaceAction_selectTaskData.action", "task_id", "T22009").getJSONArray("data")
 				.getJSONObject(0);
-		assertEquals("2024-09-06 13:00:00", row.getString("etime"));
+		assertEquals("2024-09-06 13:00:00.0", row.getString("etime")); // a datetime as SQL Server's driver gives its text
 		assertEquals(created, row.getString("createtime"));
 		JSONArray tree = json("/externalFaceAction_selectTaskData.action", "task_id", "-1").getJSONArray("children");
 		assertTrue(tree.toString(), tree.toString().contains("{\"id\":\"22001\",\"name\":\"京D22001\""));
@@ -60,10 +65,15 @@ public class ExternalTaskTest extends ExstaticTestCase {
 		assertEquals("2", stops.getString("stopCount"));
 		assertEquals("265", stops.getString("stopTimeStr"));
 		assertEquals("二二车队", stops.getString("groupName"));
-		// the positions within the window (the one at 19:00 is after it)
-		JSONArray points = json("/externalFaceAction_position.action", "vhcid", "22002", "child_name", "").getJSONArray("data");
-		assertEquals(2, points.size());
-		assertEquals("2024-09-05 09:30:00", points.getJSONObject(1).getString("recvtime"));
-		assertEquals("北京亦庄", points.getJSONObject(1).getString("posinfo"));
+		// the positions within the window (the one at 19:00 is after it), each task's vehicle its own
+		JSONArray points = json("/externalFaceAction_position.action", "vhcid", "22001,22002", "child_name", "").getJSONArray("data");
+		List<String> seen = new ArrayList<String>();
+		for (int i = 0; i < points.size(); i++) {
+			JSONObject p = points.getJSONObject(i);
+			seen.add(p.getString("vhcCode") + " " + p.getString("recvtime") + " " + p.getString("posinfo"));
+		}
+		Collections.sort(seen);
+		assertEquals("[京D22001 2024-09-05 10:00:00 北京朝阳, 京D22002 2024-09-05 09:00:00 北京大兴, 京D22002 2024-09-05 09:30:00 北京亦庄]",
+				seen.toString());
 	}
 }

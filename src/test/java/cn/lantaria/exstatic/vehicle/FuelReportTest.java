@@ -90,7 +90,11 @@ public class FuelReportTest extends ExstaticTestCase {
 		assertEquals("3小时0分0秒", time.getJSONArray("dodList").getJSONObject(4).getString("accTime"));
 		assertEquals("", call("/detailedVehicle_1Action_doil_daily.action", "carids", "(20001)", "btime", b, "etime", e)
 				.trim());
-		JSONArray curve = json("/detailedVehicle_1Action_oil_daily.action", "carids", "(20001)", "btime", b, "etime", e)
+		// a plate searched for, one day
+		assertEquals(5, json("/detailedVehicle_1Action_doil_daily.action", "carids", "(20001)", "btime", b, "etime", e,
+				"tag", "5", "carname", "京J20001").getInt("pageAllCount"));
+		// two vehicles: the first one's data only
+		JSONArray curve = json("/detailedVehicle_1Action_oil_daily.action", "carids", "(0020001,0020002)", "btime", b, "etime", e)
 				.getJSONArray("odList");
 		assertEquals(5, curve.size());
 		assertEquals("80.0", curve.getJSONObject(2).getString("totaldistance"));

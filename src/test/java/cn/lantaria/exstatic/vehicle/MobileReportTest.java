@@ -146,7 +146,8 @@ public class MobileReportTest extends ExstaticTestCase {
 				"etime", E, "isShow", "1");
 		JSONArray accdata = user.getJSONArray("accdata");
 		assertEquals(3, accdata.getJSONObject(0).getInt("acccount"));
-		assertEquals("断电报警", accdata.getJSONObject(0).getJSONArray("detailAlarm").getJSONObject(2).getString("cstate"));
+		JSONObject cut = accdata.getJSONObject(0).getJSONArray("detailAlarm").getJSONObject(2);
+		assertEquals("断电报警 2024-09-04 10:00:00", cut.getString("cstate") + " " + cut.getString("recvtime"));
 		assertEquals("京D22002", accdata.getJSONObject(1).getString("vhccode"));
 		assertEquals(3, json("/vehicleAction_PhoneVehicleByuserId.action", "vid", "22001", "btime", B, "etime", E)
 				.getJSONArray("detailAlarm").size());

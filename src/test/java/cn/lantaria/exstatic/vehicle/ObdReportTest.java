@@ -57,7 +57,7 @@ public class ObdReportTest extends ExstaticTestCase {
 		assertEquals("10.0", v1.getString("overdistance"));
 		assertEquals(450, v1.getInt("overtime"));
 		assertEquals("5分30秒", v1.getString("maxovertime"));
-		assertEquals("0.0", list.getJSONObject(1).getString("overdistance"));
+		assertEquals("1.5", list.getJSONObject(1).getString("overdistance"));
 	}
 
 	public void testNpcMachineStatesOverTheDailyTables() throws Exception {

@@ -23,7 +23,7 @@ public class PageReportTest extends ExstaticTestCase {
 		assertEquals("二一车队", a.getString("groupName"));
 		assertEquals("1小时30分", a.getString("duration"));
 		assertEquals("116.30000", a.getString("lng"));
-		assertEquals("30分", data.getJSONObject(1).getString("duration"));
+		assertEquals("0分", data.getJSONObject(1).getString("duration")); // 京C21002's entry at 10:00 does not end it
 		assertEquals("京C21002", data.getJSONObject(2).getString("vhcCode"));
 		assertEquals("0分", data.getJSONObject(2).getString("duration"));
 	}
@@ -80,6 +80,7 @@ public class PageReportTest extends ExstaticTestCase {
 		assertEquals("蓝色", o2.getString("color"));
 		assertEquals("1小时", o2.getString("stopTimes"));
 		assertEquals("", o2.getString("dsTime"));
+		assertEquals(1, o2.getInt("overCount")); // no idle stops, yet its overspeed counts
 	}
 
 	public void testSiteTripAndStopPositions() throws Exception {
@@ -96,7 +97,7 @@ public class PageReportTest extends ExstaticTestCase {
 		assertEquals("40分", trip.getString("minutes"));
 		assertEquals("加油站", trip.getString("wayto"));
 
-		JSONObject stops = json("/pageAction_reportItemPosition.action", "vhcids", "21001", "btime",
+		JSONObject stops = json("/pageAction_reportItemPosition.action", "vhcids", V, "btime",
 				"2024-08-09 00:00:00", "etime", "2024-08-09 23:59:59");
 		assertEquals(2, stops.getInt("dataCount"));
 		assertEquals("路口", stops.getJSONArray("dataList").getJSONObject(1).getString("posinfo"));

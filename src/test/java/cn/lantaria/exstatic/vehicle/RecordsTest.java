@@ -94,7 +94,8 @@ public class RecordsTest extends ExstaticTestCase {
 		login();
 		String day = "2024-06-14 00:00:00", dayEnd = "2024-06-14 23:59:59";
 		JSONObject v1 = list("drList", "/customAction_Patrol.action", "btime", day, "etime", dayEnd, "carids", "(1,2)").getJSONObject(0);
-		assertEquals("巡逻点A,巡逻点B|巡逻点C|120.50", v1.getString("alredyPatrolMark") + "|" + v1.getString("yetPatrolMark") + "|" + v1.getString("dis"));
+		assertEquals("巡逻点A,巡逻点B|巡逻点C|120.50|2", v1.getString("alredyPatrolMark") + "|" + v1.getString("yetPatrolMark") + "|" + v1.getString("dis")
+				+ "|" + v1.getInt("count")); // the visits of every mark
 		JSONArray info = list("drList", "/customAction_PatrolInfo.action", "btime", day, "etime", dayEnd, "carids", "1,2");
 		assertEquals(3, info.size());
 		assertEquals("巡逻点A 20分 10.50", info.getJSONObject(0).getString("markName") + " " + info.getJSONObject(0).getString("takenTimes") + " "

@@ -69,6 +69,7 @@ public class SelectionTest extends ExstaticTestCase {
 		assertEquals("甲队", names(lists.getJSONArray("vhclistG"), "gname"));
 		assertEquals("十四物流,十四运输", names(lists.getJSONArray("vhclistC"), "cname"));
 		assertEquals("鄂A14001,鄂A14002", names(lists.getJSONArray("vhclistV"), "vhcCode"));
+		assertFalse(lists.containsKey("dvhcSer")); // no service in the answer
 		request.getSession().setAttribute("DailyReport", "isTrue");
 		assertEquals(0, json("/selectVehicleAction_userVehicle.action", "isTrue", "removes").getJSONArray("vhclistG").size());
 		assertNull(request.getSession().getAttribute("DailyReport"));

@@ -29,6 +29,9 @@ public class StopReportTest extends DrivingReportTestCase {
 		JSONObject stat = json("/pageAction_stopCar.action", "vhcids", "15001,15002", "btime", "2024-02-05", "etime", "2024-02-05");
 		assertEquals(2, stat.getInt("count"));
 		assertEquals("李四", stat.getJSONArray("data").getJSONObject(1).getString("driverName"));
+		// two stops of 30 minutes: both count
+		assertEquals("1小时", json("/pageAction_stopCar.action", "vhcids", "15002", "btime", "2024-02-08", "etime", "2024-02-08")
+				.getJSONArray("data").getJSONObject(0).getString("stopTimeStr"));
 		JSONObject page = json("/pageAction_stopCarMingxi.action", "vhcids", "15001,15002", "btime", "2024-02-05",
 				"etime", "2024-02-05", "pageIs", "true", "countIs", "true", "page", "2", "rows", "2");
 		assertEquals(3, page.getInt("count"));
@@ -42,7 +45,7 @@ public class StopReportTest extends DrivingReportTestCase {
 		assertEquals("12小时", list.getJSONArray("listData").getJSONObject(2).getString("minutes"));
 		JSONArray count = json("/pageAction_longtimeCount.action", "vhcids", "15001,15002", "btime", B, "etime",
 				"2024-02-07 23:59:59").getJSONArray("listData");
-		assertEquals(2, count.getJSONObject(0).getInt("count"));
+		assertEquals(2, count.getJSONObject(0).getInt("count")); // 15002's last stop ends when 15001's first does
 		assertEquals("2024-02-07 04:00:00", count.getJSONObject(0).getString("et"));
 		assertEquals("北京 昌平", count.getJSONObject(0).getString("posinfo")); // the place of the last stop
 

@@ -44,7 +44,7 @@ public class TripReportTest extends DrivingReportTestCase {
 				"etime", "2024-02-06 08:00:00");
 		assertEquals(4, mingxi.getInt("count"));
 		JSONObject last = mingxi.getJSONArray("data").getJSONObject(3);
-		assertEquals("2024-02-06 08:00:00", last.getString("btime"));
+		assertEquals("2024-02-06 08:00:00.0", last.getString("btime"));
 		assertEquals(60, last.getInt("times"));
 		assertEquals("北京 昌平", last.getString("eaddr"));
 	}

@@ -843,7 +843,7 @@ public class DetailedVehicle_1Action extends ActionSupport {
 		
 		if(!"null".equals(carname)){
 		try {
-				if(!sdf.parse(btime).toString().equals(sdfHH.parse(etime).toString())){
+				if(!sdf.parse(btime).toString().equals(sdf.parse(etime).toString())){
 				int i=0;
 				
 		    	if(i==0){

@@ -198,7 +198,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 			.append("ISNULL(a.totaldistance,0) as totaldistance,ISNULL(a.oil,0) as oil,ISNULL(a.veo,0) as ave,a.cstate as cstate,a.posinfo as posinfo,a.val1 as oil1,a.val2 as oil2 from ")
 			.append(dbName).append(".dbo.").append(tableName).append(" a inner join gserver_synth.dbo.Vehicle b on a.VehicleID=b.ID ")
 			.append("where a.recvtime>'").append(btime).append("' and a.recvtime<'").append(etime)
-			.append("' and a.VehicleID in ").append(carids)
+			.append("' and a.VehicleID = ").append(firstVid(carids))
 			.append(" and (a.id%").append(dayBteen).append("=0 or a.cstate like '%加油%' or a.cstate like '%漏油%') order by a.recvtime");
 		String sql = sb.toString();
 		List<oil_Daily> list = toolDao.findSQL(sql, new oil_Daily());
@@ -211,7 +211,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 		sb.append("select DATEDIFF(second,'2000-01-01 00:00:00',a.recvtime) as id,a.VehicleID as vid,b.车牌号码 as vname,CONVERT(varchar(100),a.recvtime,120) as recvtime,")
 			.append("ISNULL(a.totaldistance,0) as totaldistance,ISNULL(a.oil,0) as oil,ISNULL(a.veo,0) as ave,a.cstate as cstate,a.posinfo as posinfo,a.val1 as oil1,a.val2 as oil2 from ")
 			.append(dbName).append(".dbo.").append(tableName).append(" a inner join gserver_synth.dbo.Vehicle b on a.VehicleID=b.ID ")
-			.append("where a.oil>0 and a.VehicleID in ").append(carids)
+			.append("where a.oil>0 and a.VehicleID = ").append(firstVid(carids))
 			.append(" and (a.id%").append(dayBteen).append("=0 or a.cstate like '%加油%' or a.cstate like '%漏油%') order by a.recvtime");
 		String sql = sb.toString();
 		List<oil_Daily> list = toolDao.findSQL(sql, new oil_Daily());
@@ -1778,7 +1778,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 	public List<VhcOutLineForm> getOutLine(String carids, String btime, String etime) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("select o.id as id,o.vhcid as vhcid,v.车牌号码 as vhcCode,ISNULL(bb.[组名],'') as groupName,CONVERT(varchar(100),o.outtime,120) as outTime,")
-			.append("ISNULL(fn.name,'') as fenceName,ISNULL(o.intostates,'') as cstate,'' as address from VhcOutLine o inner join Vehicle v on o.vhcid=v.ID ")
+			.append("ISNULL(fn.name,'') as fenceName,ISNULL(o.intostates,'') as cstate,ISNULL(o.outposinfo,'') as address from VhcOutLine o inner join Vehicle v on o.vhcid=v.ID ")
 			.append("LEFT JOIN FenceName fn on o.fencieid=fn.id LEFT JOIN (select max(c.GroupID) as GroupID,c.VehicleID,max(g.[组名]) as [组名] ")
 			.append("FROM VehicleGroup c INNER JOIN [Group] g ON c.GroupID = g.ID GROUP BY c.VehicleID) bb on o.vhcid=bb.VehicleID ")
 			.append("where o.outtime>='").append(btime).append("' and o.outtime<='").append(etime).append("' and o.vhcid in ").append(carids)
@@ -1945,13 +1945,13 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 		return infraredRays;
 	}
 
-	//位置报表: 日表中时间段内的坐标(times>0时每times分钟取一点, flag为true时只取有效定位), id为年内天数*1000000+行号以免跨天重复
+	//位置报表: 日表中时间段内的坐标(times>0时每times分钟取一点, flag为true时只取有效定位), id为年内天数*1000000+坐标行id以免跨天、跨车重复
 	@Override
 	public List<PositionForm> getPositionByVid1(String carids, String btime, String etime, String dbName, String tableName,
 			Integer times, String cstate, Boolean flag) {
 		String table = dbName + ".dbo." + tableName;
 		StringBuilder sb = new StringBuilder();
-		sb.append("select ROW_NUMBER() over(order by a.VehicleID,a.recvtime)+").append(positionIdBase(tableName)).append(" as id,b.车牌号码 as vhccode,ISNULL(bb.[组名],'') as gname,")
+		sb.append("select a.id+").append(positionIdBase(tableName)).append(" as id,b.车牌号码 as vhccode,ISNULL(bb.[组名],'') as gname,")
 			.append("ISNULL(d.[姓名],'') as driverName,CONVERT(varchar(100),a.recvtime,120) as recvtime,a.lng as lng,a.lat as lat,a.veo as veo,")
 			.append("a.direct as driect,a.av as vsible,a.cstate as state,a.posinfo as posinfo,a.totaldistance as totaldistance,a.temperature as temp from ")
 			.append(table).append(" a inner join gserver_synth.dbo.Vehicle b on a.VehicleID=b.ID LEFT JOIN Driver d on b.DriverID=d.ID ")
@@ -2219,7 +2219,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 		String table = dbName + ".dbo." + tableName;
 		String vhc = "(SELECT MAX(ID) FROM vehicle where gprs号码 = '" + gprs + "')";
 		StringBuilder sb = new StringBuilder();
-		sb.append("select ROW_NUMBER() over(order by a.VehicleID,a.recvtime)+").append(positionIdBase(tableName)).append(" as id,b.车牌号码 as vhccode,ISNULL(bb.[组名],'') as gname,")
+		sb.append("select a.id+").append(positionIdBase(tableName)).append(" as id,b.车牌号码 as vhccode,ISNULL(bb.[组名],'') as gname,")
 			.append("ISNULL(d.[姓名],'') as driverName,CONVERT(varchar(100),a.recvtime,120) as recvtime,a.lng as lng,a.lat as lat,a.veo as veo,")
 			.append("a.direct as driect,a.av as vsible,a.cstate as state,a.posinfo as posinfo,a.totaldistance as totaldistance,a.temperature as temp from ")
 			.append(table).append(" a inner join gserver_synth.dbo.Vehicle b on a.VehicleID=b.ID LEFT JOIN Driver d on b.DriverID=d.ID ")
@@ -2248,7 +2248,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 		String day = tableName.replaceAll("[^0-9]", "");
 		String vhc = "(SELECT MAX(ID) FROM vehicle where gprs号码 = '" + gprs + "')";
 		StringBuilder sb = new StringBuilder();
-		sb.append("select ROW_NUMBER() over(order by a.VehicleID,a.recvtime)+").append(positionIdBase(tableName)).append(" as id,b.车牌号码 as vhccode,ISNULL(bb.[组名],'') as gname,")
+		sb.append("select a.id+").append(positionIdBase(tableName)).append(" as id,b.车牌号码 as vhccode,ISNULL(bb.[组名],'') as gname,")
 			.append("ISNULL(d.[姓名],'') as driverName,CONVERT(varchar(100),a.recvtime,120) as recvtime,a.lng as lng,a.lat as lat,a.veo as veo,")
 			.append("a.direct as driect,a.av as vsible,a.cstate as state,a.posinfo as posinfo,a.totaldistance as totaldistance,a.temperature as temp from ")
 			.append(table).append(" a inner join gserver_synth.dbo.Vehicle b on a.VehicleID=b.ID LEFT JOIN Driver d on b.DriverID=d.ID ")
@@ -2288,6 +2288,11 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 		String sql = sb.toString();
 		List<vhcOnline> list = toolDao.findSQL(sql, new vhcOnline());
 		return list;
+	}
+
+	//只用一台车的数据为准(见Action): carids (a,b,...) 中的第一台车
+	private int firstVid(String carids) {
+		return Integer.parseInt(carids.replaceAll("[()\\s]", "").split(",")[0]);
 	}
 
 	//坐标id的起点: 日表日期在年内的天数*1000000, 逐日查询时id不重复

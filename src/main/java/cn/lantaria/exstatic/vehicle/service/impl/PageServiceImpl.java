@@ -679,7 +679,7 @@ public class PageServiceImpl implements PageService {
 		String sql="SELECT "
 				+ "max(ci.id) as id,ci.vhcid as vid,b.\u8f66\u724c\u53f7\u7801 as vhcCode,"
 				+ "max(gr.[\u7ec4\u540d]) as groupName,max(dr.[\u59d3\u540d]) as driverName,"
-				+ "sum(DISTINCT([minutes])) as stopTime,count(DISTINCT(ci.id)) as stopCount"
+				+ "sum([minutes]) as stopTime,count(DISTINCT(ci.id)) as stopCount"
 			    + "  from carstop_info ci inner join Vehicle b "
 				+ " on ci.vhcid=b.ID,VehicleGroup vg,[Group] gr,driver dr "
 				+ "where "
@@ -1540,7 +1540,7 @@ public class PageServiceImpl implements PageService {
 
         List listXY = null;
 
-        String sql = "SELECT vr.id,vr.vehicleid as vhcid,veh.[车牌号码] as vhcCode,gg.[组名] as groupName,um.title as markName,um.lat2 as markLng,um.lng2 as markLat,vr.recvtime as intotime,vr.lng,vr.lat,vr.posinfo,ISNULL(DATEDIFF(MINUTE, vr.recvtime, (SELECT TOP 1 recvtime FROM VhcRegion a WHERE a.id>vr.id  and vehicleid in (:param0) AND a.recvtime>=:param1  AND a.recvtime<=:param2   and cstate like '%进区域%' ORDER BY recvtime)),0) as duration,0 as lat_x,0 as lng_y FROM VhcRegion vr LEFT JOIN UserMarker um ON vr.markid = um.id LEFT JOIN vehicle veh ON vr.vehicleid = veh.id LEFT JOIN (select max(a.GroupID) as groupid ,a.VehicleID,max(b.[组名]) as 组名 FROM VehicleGroup a INNER JOIN [Group] b ON a.GroupID = b.ID GROUP BY a.vehicleid) gg ON vr.vehicleid = gg.vehicleid WHERE vr.vehicleid in (:param3)  AND vr.recvtime>=:param4 AND vr.recvtime<=:param5 AND vr.cstate like '%进区域%' ORDER BY gpstime";
+        String sql = "SELECT vr.id,vr.vehicleid as vhcid,veh.[车牌号码] as vhcCode,gg.[组名] as groupName,um.title as markName,um.lat2 as markLng,um.lng2 as markLat,vr.recvtime as intotime,vr.lng,vr.lat,vr.posinfo,ISNULL(DATEDIFF(MINUTE, vr.recvtime, (SELECT TOP 1 recvtime FROM VhcRegion a WHERE a.id>vr.id  and a.vehicleid=vr.vehicleid and vehicleid in (:param0) AND a.recvtime>=:param1  AND a.recvtime<=:param2   and cstate like '%进区域%' ORDER BY recvtime)),0) as duration,0 as lat_x,0 as lng_y FROM VhcRegion vr LEFT JOIN UserMarker um ON vr.markid = um.id LEFT JOIN vehicle veh ON vr.vehicleid = veh.id LEFT JOIN (select max(a.GroupID) as groupid ,a.VehicleID,max(b.[组名]) as 组名 FROM VehicleGroup a INNER JOIN [Group] b ON a.GroupID = b.ID GROUP BY a.vehicleid) gg ON vr.vehicleid = gg.vehicleid WHERE vr.vehicleid in (:param3)  AND vr.recvtime>=:param4 AND vr.recvtime<=:param5 AND vr.cstate like '%进区域%' ORDER BY gpstime";
 
 
         try{
@@ -2044,8 +2044,8 @@ public class PageServiceImpl implements PageService {
 					}
 				}
 			}
-			String sql="SELECT top 10 max(a.id) as id,a.vehicleid as vhcid,MAX(v.车牌号码) as vname,SUM(CASE CONVERT(varchar(6), a.static_date, 112) WHEN '"+btime.substring(0, 6)+"' THEN a.distancecot ELSE 0 END) AS begin_dis,SUM(CASE CONVERT(varchar(6), a.static_date, 112) WHEN '"+etime.substring(0, 6)
-			+"' THEN a.distancecot ELSE 0 END) AS end_dis, ((SUM(CASE CONVERT(varchar(6), a.static_date, 112) WHEN '"+btime.substring(0, 6)+"' THEN a.distancecot ELSE 0 END)) +(SUM(CASE CONVERT(varchar(6), a.static_date, 112) WHEN '"+etime.substring(0, 6)
+			String sql="SELECT top 10 max(a.id) as id,a.vehicleid as vhcid,MAX(v.车牌号码) as vname,SUM(CASE LEFT(a.static_date, 6) WHEN '"+btime.substring(0, 6)+"' THEN a.distancecot ELSE 0 END) AS begin_dis,SUM(CASE LEFT(a.static_date, 6) WHEN '"+etime.substring(0, 6)
+			+"' THEN a.distancecot ELSE 0 END) AS end_dis, ((SUM(CASE LEFT(a.static_date, 6) WHEN '"+btime.substring(0, 6)+"' THEN a.distancecot ELSE 0 END)) +(SUM(CASE LEFT(a.static_date, 6) WHEN '"+etime.substring(0, 6)
 			+"' THEN a.distancecot ELSE 0 END))) as begin_oil,0 as end_oil,0 as leakoil,0 as addoil,'' as createtime FROM daily_report a LEFT JOIN Vehicle v ON a.vehicleid = v.id WHERE a.createtime>="
 			+"'"+btime+"' AND a.createtime<="+"'"+etime+"' and "+"a.vehicleid in (" +idList+") group by a.vehicleid ORDER BY begin_oil DESC";	
 	 	 
@@ -2276,7 +2276,7 @@ public class PageServiceImpl implements PageService {
 		JSONArray ja = new JSONArray();
 		try {
 			String sql = new StringBuilder("SELECT MAX(cl.id) as id,MAX(cl.vhcid) as vhcid,COUNT(cl.vhcid) as counts,MIN(cl.begin_time) as bt,MAX(cl.end_time) as et, MAX(v.车牌号码) as vname,MAX(dd.[组名]) as gname,MAX(d.姓名) as name,MAX(d.手机号码) as phone,max(bb.posinfo) as posinfo from carstop_longtime cl LEFT JOIN Vehicle v ON cl.vhcid = v.id LEFT JOIN Driver d ON v.driverid = d.id LEFT JOIN (select max(c.GroupID) as GroupID,max(c.VehicleID) as VehicleID,max(d.[组名]) as [组名] FROM VehicleGroup c  INNER JOIN [Group] d ON c.GroupID = d.ID GROUP BY VehicleID) dd ON cl.vhcid=dd.vehicleid,"
-					+ "(SELECT vhcid,posinfo FROM carstop_longtime WHERE end_time in (SELECT MAX(end_time) as et FROM carstop_longtime WHERE begin_time>=:param0  group by vhcid)  AND vhcid in (:param1)) bb")
+					+ "(SELECT vhcid,posinfo FROM carstop_longtime bl WHERE end_time in (SELECT MAX(end_time) as et FROM carstop_longtime WHERE begin_time>=:param0 and vhcid=bl.vhcid group by vhcid)  AND vhcid in (:param1)) bb")
 					.append("  WHERE cl.vhcid=bb.vhcid and cl.vhcid in (:param2) AND begin_time>=:param3 AND end_time<=:param4 GROUP BY cl.vhcid").toString();
 			list = toolDao.findObjectSQLIn(sql, new Object[]{btime,iint,iint,btime,etime});
 			if (list!=null&&list.size()>0) {
@@ -3517,7 +3517,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 	//----------------------------------------------------
 	String car_stop_sql="SELECT id,vhcid,minutes,posinfo,lng,lat FROM carstop_info WHERE vhcid in (:param0) " +
 			"AND begin_time>=:param1 AND end_time<=:param2";
-	List<Object[]> carStopList = toolDao.findObjectSQLIn(car_stop_sql,new Object[]{vhcids,btime,etime});
+	List<Object[]> carStopList = toolDao.findObjectSQLIn(car_stop_sql,new Object[]{StaticHelper.backIntArr(vhcids),btime,etime});
 	if(carStopList!=null&&carStopList.size()>0){
 		for(int i=0;i<carStopList.size();i++){
 			JSONObject jso=new JSONObject();
@@ -5659,10 +5659,10 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 					"  FROM carstop_info WHERE vhcid in("+vhcids+") AND begin_time>='"+btime+"' and end_time<='"+etime+"' GROUP BY vhcid) cc ON tra.vid=cc.vhcid " +
 					"LEFT JOIN (SELECT max(ast.id) as id,ast.vhcid as vid,sum(ast.minutes) as dsTime,count(DISTINCT(ast.id)) as dsCount  " +
 					"FROM acc_stop ast WHERE ast.createtime >'"+btime+"' and ast.createtime <'"+etime+"' and ast.vhcid in ("+vhcids+") " +
-					"AND ast.states NOT LIKE '%无效定位%' GROUP BY ast.vhcid) dd ON cc.vhcid=dd.vid LEFT JOIN " +
+					"AND ast.states NOT LIKE '%无效定位%' GROUP BY ast.vhcid) dd ON tra.vid=dd.vid LEFT JOIN " +
 					"(SELECT max(a.vhcid) as vid,count(DISTINCT(a.id)) as alarmCount FROM overspeed_info a " +
 					"where a.vhcid in ("+vhcids+") AND a.begin_time >'"+btime+"' and a.end_time <'"+etime+"'GROUP BY a.vhcid) ee " +
-					"ON dd.vid = ee.vid," +
+					"ON tra.vid = ee.vid," +
 					"(SELECT vg.VehicleID,g.[组名] as gname from  VehicleGroup vg LEFT JOIN [Group] g ON vg.GroupID = g.id where vg.VehicleID in ("+vhcids+")) bb "
 					+"WHERE tra.vid=bb.VehicleID  AND tra.vid in (" +
 							vhcids +

@@ -735,7 +735,7 @@ public class vehicleServiceImpl implements vehicleService {
 						mf2 = reachlist.get(m);
 						if(pf.getVhcid()-mf2.getVhcid()==0){
 							alredyStr += alredyStr.equals("")?mf2.getMarkName():","+mf2.getMarkName();
-							count = mf2.getCounts();
+							count += mf2.getCounts();
 						}
 					}
 				}
