@@ -186,7 +186,7 @@ public class ToolDaoImpl extends HibernateDaoSupport implements ToolDao {
 	@Override
 	public boolean delete(String hql) {
 		try {
-			getHibernateTemplate().delete(hql);
+			getHibernateTemplate().bulkUpdate(hql);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -197,7 +197,7 @@ public class ToolDaoImpl extends HibernateDaoSupport implements ToolDao {
 	@Override
 	public boolean update(String hql) {
 		try {
-			getHibernateTemplate().update(hql);
+			getHibernateTemplate().bulkUpdate(hql);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
