@@ -79,6 +79,7 @@ public class UrlMonitor extends HttpServlet implements ServletContextListener {
 						connection = (HttpURLConnection) url.openConnection();
 						connection.setDoOutput(true);
 						connection.setConnectTimeout(1000*10);
+						connection.setReadTimeout(1000*10);
 						connection.setRequestMethod("POST");
 						connection.setRequestProperty("Content-Type",
 								"application/x-www-form-urlencoded");
