@@ -90,7 +90,12 @@ public class UrlSync extends HttpServlet implements ServletContextListener {
 		}
 
 		private void saveOrUpdate(String backStr) {
-			JSONObject json = JSONObject.parseObject(backStr);
+			JSONObject json = null;
+			try {
+				json = JSONObject.parseObject(backStr);
+			} catch (Exception e) {
+				Log4jMLog.info("解析主服务器URL数据失败!");
+			}
 			JSONArray arr=json==null?null:json.getJSONArray("data");
 			if(arr!=null){
 				for (int i = 0; i < arr.size(); i++) {
