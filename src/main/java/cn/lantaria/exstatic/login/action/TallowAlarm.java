@@ -8,6 +8,7 @@ import cn.lantaria.exstatic.util.StaticHelper;
 
 import com.opensymphony.xwork2.ActionSupport;
 
+import java.net.URLEncoder;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
@@ -67,7 +68,7 @@ public class TallowAlarm extends ActionSupport {
 				StringBuffer params = new StringBuffer();
 				params.append("puser.userName").append("=")
 						.append(loginUser.getUserName()).append("&")
-						.append("puser.userPwd").append("=").append(userPass)
+						.append("puser.userPwd").append("=").append(URLEncoder.encode(String.valueOf(userPass), "UTF-8"))
 						.append("&").append("puser.serverId").append("=")
 						.append(loginUser.getServerId()).append("&")
 						.append("pt=1");
