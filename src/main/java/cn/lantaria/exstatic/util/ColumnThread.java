@@ -28,6 +28,9 @@ public class ColumnThread extends Thread implements ServletContextListener   {
 				.getRequiredWebApplicationContext(event.getServletContext());
 		toolDao = (ToolDao) wac.getBean("toolDao");
 		this.checkFormIsNew(toolDao);
+		this.report_formsCheck(toolDao);
+		this.report_ralationCheck(toolDao);
+		this.report_classCheck(toolDao);
 		this.custom_mail(toolDao);
 	}
 	

@@ -137,18 +137,18 @@ public class TimerJobsTest extends ExstaticTestCase {
 				+ " time_rate, lng_rate, lat_rate, height_rate, veo_rate, all_rate FROM data_rate WHERE vhcid IN (24001,24002) ORDER BY vhcid"));
 	}
 
-	public void testReportCatalogueIsRebuiltAndAnOutdatedOneDroppedAtStart() throws Exception {
+	public void testReportCatalogueIsRebuiltAndAnOutdatedOneReplacedAtStart() throws Exception {
 		new UpdateReportListener(event()).run();
 		String counts = "SELECT (SELECT COUNT(*) FROM Report_forms), (SELECT COUNT(*) FROM Report_class), (SELECT COUNT(*) FROM Report_industry),"
 				+ " (SELECT COUNT(*) FROM Report_ralation), (SELECT reprtPath FROM Report_forms WHERE reportNumber = 600018)";
 		String full = text(counts);
 		assertEquals("141,18,5,143,onlinerate.jsp", full);
-		// isDo=stop as shipped: the catalogue is checked (without report 600018 it is dropped), custom_mail made, no rebuild
+		// isDo=stop as shipped: without report 600018 the catalogue is dropped and made again by ColumnThread, custom_mail made
 		sql("DELETE FROM Report_forms WHERE reportNumber = 600018");
 		new IsDoUpdateReport().contextInitialized(event());
-		assertEquals("null,null,null,1", text("SELECT ObjectProperty(Object_ID('Report_forms'), 'IsUserTable'),"
+		assertEquals("1,1,1,1,onlinerate.jsp", text("SELECT ObjectProperty(Object_ID('Report_forms'), 'IsUserTable'),"
 				+ " ObjectProperty(Object_ID('Report_class'), 'IsUserTable'), ObjectProperty(Object_ID('Report_ralation'), 'IsUserTable'),"
-				+ " ObjectProperty(Object_ID('custom_mail'), 'IsUserTable')"));
+				+ " ObjectProperty(Object_ID('custom_mail'), 'IsUserTable'), (SELECT reprtPath FROM Report_forms WHERE reportNumber = 600018)"));
 		new UpdateReportListener(event()).run();
 		assertEquals(full, text(counts));
 	}
