@@ -67,7 +67,11 @@ public class DeficiencyLocationListenter extends Thread implements ServletContex
 		Timer time = new Timer();
 		TimerTask task = new TimerTask() {
 			public void run() {
-				deifcLocData(toolDao);				
+				try {
+					deifcLocData(toolDao);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				System.out.println("执行---------------------");
 			}
 		};
