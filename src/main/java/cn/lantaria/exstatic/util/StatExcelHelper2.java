@@ -30,7 +30,7 @@ public class StatExcelHelper2 {
 	private static WritableCellFormat titlecf;
 	
 	@SuppressWarnings({ "rawtypes", "unchecked"})
-	public static void createExls(OutputStream os, String exlName,String[] sheetName,String[] titleRows,Map<Integer,List<List>> map,String params) {
+	public static synchronized void createExls(OutputStream os, String exlName,String[] sheetName,String[] titleRows,Map<Integer,List<List>> map,String params) {
 		try {
 			book=Workbook.createWorkbook(os);
 
@@ -78,7 +78,7 @@ public class StatExcelHelper2 {
 						
 						for(int j=0;j<list.get(i).size();j++){
 							if(list.get(i).size()==6){
-								label = new Label(j,i+3,list.get(i).get(j).toString(),cf);
+								label = new Label(j,i+3,cellText(list.get(i).get(j)),cf);
 								sheet.addCell(label);
 								if(j==0){
 									sheet.setColumnView(j, 6);
@@ -90,7 +90,7 @@ public class StatExcelHelper2 {
 									sheet.setColumnView(j, 80);
 								}
 							}else if(list.get(i).size()==5){
-								label = new Label(j,i+3,list.get(i).get(j).toString(),cf);
+								label = new Label(j,i+3,cellText(list.get(i).get(j)),cf);
 								sheet.addCell(label);
 								if(j==0){
 									sheet.setColumnView(j, 6);
@@ -102,7 +102,7 @@ public class StatExcelHelper2 {
 							}else if(list.get(i).size()==7){
 								//里程数据输出
 								if(sheetName[m].indexOf("里程数据")>-1){
-									label = new Label(j,i+3,list.get(i).get(j).toString(),cf);
+									label = new Label(j,i+3,cellText(list.get(i).get(j)),cf);
 									sheet.addCell(label);
 									if(j==0){
 										sheet.setColumnView(j, 6);
@@ -113,7 +113,7 @@ public class StatExcelHelper2 {
 									}
 								//越界数据输出
 								}else if(sheetName[m].indexOf("越界数据")>-1){
-									label = new Label(j,i+3,list.get(i).get(j).toString(),cf);
+									label = new Label(j,i+3,cellText(list.get(i).get(j)),cf);
 									sheet.addCell(label);
 									if(j==0){
 										sheet.setColumnView(j, 6);
@@ -126,7 +126,7 @@ public class StatExcelHelper2 {
 									}
 								//停车时长输出
 								}else if(sheetName[m].indexOf("停车时长")>-1){
-									label = new Label(j,i+3,list.get(i).get(j).toString(),cf);
+									label = new Label(j,i+3,cellText(list.get(i).get(j)),cf);
 									sheet.addCell(label);
 									if(j==0){
 										sheet.setColumnView(j, 6);
@@ -139,7 +139,7 @@ public class StatExcelHelper2 {
 									}	
 								}
 							}else if(list.get(i).size()==3){
-								label = new Label(j,i+3,list.get(i).get(j).toString(),cf);
+								label = new Label(j,i+3,cellText(list.get(i).get(j)),cf);
 								sheet.addCell(label);
 								if(j==0){
 									sheet.setColumnView(j, 6);
@@ -167,6 +167,11 @@ public class StatExcelHelper2 {
 		}
 	}
 	
+
+	//单元格文本
+	private static String cellText(Object value){
+		return value==null?"":value.toString();
+	}
 
 	//标题样式
 	public static WritableCellFormat setTitleStyle(){
