@@ -42,7 +42,7 @@ public class StatExcelHelperBF {
 	 * @param msg
 	 *              数据下方的附加信息
 	 */
-	public static void createExls(OutputStream os, String exlName, String[] title, List<List> list, String params, String msg) {
+	public static synchronized void createExls(OutputStream os, String exlName, String[] title, List<List> list, String params, String msg) {
 		try {
 			book = Workbook.createWorkbook(os);
 			sheet = book.createSheet(exlName, 0);
