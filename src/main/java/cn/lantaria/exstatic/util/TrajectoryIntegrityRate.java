@@ -12,15 +12,19 @@ import javax.servlet.ServletContextListener;
  */
 public class TrajectoryIntegrityRate extends Thread implements
 		ServletContextListener {
+	private TrajectoryIntegrityRateListenter dr = null;
 
 	@Override
 	public void contextDestroyed(ServletContextEvent event) {
+		if (dr != null) {
+			dr.contextDestroyed(event);
+		}
 	}
 
 	@Override
 	public void contextInitialized(ServletContextEvent event) {
 		try {
-			TrajectoryIntegrityRateListenter dr = new TrajectoryIntegrityRateListenter(
+			dr = new TrajectoryIntegrityRateListenter(
 					event);
 
 			String onOff = "";

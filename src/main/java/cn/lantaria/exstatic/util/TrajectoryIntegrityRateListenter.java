@@ -32,6 +32,7 @@ public class TrajectoryIntegrityRateListenter extends Thread implements
 	ServletContextEvent event = null;
 	private static Integer MAX_DATE = 0;
 	private static Integer MAX_DATE_DATA = 0;
+	private Timer timer = null;
 
 	public TrajectoryIntegrityRateListenter(ServletContextEvent event) {
 		this.event = event;
@@ -42,6 +43,9 @@ public class TrajectoryIntegrityRateListenter extends Thread implements
 	 */
 	@Override
 	public void contextDestroyed(ServletContextEvent sce) {
+		if (timer != null) {
+			timer.cancel();
+		}
 
 	}
 
@@ -103,7 +107,8 @@ public class TrajectoryIntegrityRateListenter extends Thread implements
 			MAX_DATE_DATA = Integer.parseInt(listMaxData.get(0).toString());
 		}
 		
-		Timer time = new Timer();
+		Timer time = new Timer(true);
+		timer = time;
 
 		TimerTask task = new TimerTask() {
 			public void run() {
@@ -427,6 +432,7 @@ public class TrajectoryIntegrityRateListenter extends Thread implements
 					//insert
 					Thread.sleep(3000);
 										
+					if (MAX_DATE < Integer.parseInt(static_date)) {
 					insertSqlData = "insert into tra_integrity(vhcid,static_date,continuetime,actual_upload,createtime,rate," +
 					"should_upload,qudata,locdrift,driftrate) values ("
 				+ data.getDatetype() +","+static_date+","+data.getAcccount()+"," 
@@ -437,6 +443,7 @@ public class TrajectoryIntegrityRateListenter extends Thread implements
 				+ ","+ String.format("%.2f", drift_rate) + ")";
 					Log4jMLog.info(static_date+"sql:------"+insertSqlData);
 					toolDao.doSql(insertSqlData);
+					}
 				
 					}
 					
