@@ -163,7 +163,7 @@ public class UserRights extends HibernateDaoSupport {
 					+ "Vehicle.del=0 and creater="
 					+ userId
 					+ " and Vehicle.serverId="
-					+ userId
+					+ serverId
 					+ ")"
 					+ " or VehicleGroup.VehicleID in (select vhcId from RoleVehicle where roleId in(select roleId from UserRole where userId ="
 					+ userId + "))";
@@ -175,7 +175,7 @@ public class UserRights extends HibernateDaoSupport {
 			lv_ = this.findSQL(groupSql);
 			System.out.println("3333");
 		} else if (userType == -1 || userType == -10) {
-			String hql = "select  g.id , convert(varchar(50),g.组名) as g.name "
+			String hql = "select  g.id , convert(varchar(50),g.组名) as name "
 					+ " from [Group] g, userGroup u where g.id = u.groupid and u.userid = "
 					+ userId + "";
 			lv = this.findSQL(hql);
@@ -385,7 +385,9 @@ public class UserRights extends HibernateDaoSupport {
 								+ userId) > 0) {
 			String hql = "select  distinct v.id ,convert(varchar(50),v.车牌号码) as vehicleName,"
 					+ "vg.groupId,'' as Aliases,convert(varchar(50),v.车机号码) as simCode ,"
-					+ "convert(varchar(50), v.gprs号码) as gprs, v.icon,v.mobileId,v.vehicleTypeId from Vehicle v ,vehicleGroup vg where v.id = vg.vehicleid";
+					+ "convert(varchar(50), v.gprs号码) as gprs, v.icon,v.mobileId,v.vehicleTypeId from Vehicle v ,vehicleGroup vg where v.id = vg.vehicleid"
+					+ " and vg.groupid in (select ug.groupid from userGroup ug where ug.userid="
+					+ userId + ")";
 			System.out.println(hql);
 			List lv = this.findSQL(hql);
 			for (int i = 0; i < lv.size(); i++) {
