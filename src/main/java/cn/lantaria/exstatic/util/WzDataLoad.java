@@ -8,6 +8,7 @@ import cn.lantaria.exstatic.vehicle.service.vehicleService;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -29,9 +30,12 @@ public class WzDataLoad implements ServletContextListener{
 	private ToolDao toolDao=null;	
 	private vehicleService vhcSer=null;
 	private String dateStr="";
+	private Timer t=null;
 	@Override
 	public void contextDestroyed(ServletContextEvent arg0) {
-			
+		if(t!=null){
+			t.cancel();
+		}
 	}
 	@Override
 	public void contextInitialized(ServletContextEvent arg0) {
@@ -39,7 +43,7 @@ public class WzDataLoad implements ServletContextListener{
 		WebApplicationContext wac = WebApplicationContextUtils.getRequiredWebApplicationContext(arg0.getServletContext());
 		toolDao =(ToolDao)wac.getBean("toolDao");
 		vhcSer=(vehicleService)wac.getBean("vehicleService");
-		Timer t = new Timer();
+		t = new Timer();
 		TimerTask task=new TimerTask() {
 			@Override
 			public void run() {
@@ -54,18 +58,26 @@ public class WzDataLoad implements ServletContextListener{
 						System.out.println(sdf.format(new Date())+"   |    违章信息同步中....");
 						List<AccForm> vhclist=vhcSer.getAllVehicle();
 						for (int i = 0; i < vhclist.size(); i++) {
+							try {
 							wzStr="wz.vhcid="+vhclist.get(i).getId()+"&wz.serverId="+vhclist.get(i).getAcccount();
 							backJson=StaticHelper.httpQuery(rBundle.containsKey("violationUrl") ? rBundle.getString("violationUrl") : "http://203.0.113.10:8888/synthReports/mobile_to_synth/weiZhangAction_wzlist.action", wzStr,"utf-8");
 							JSONObject json=JSONObject.fromObject(backJson);
 							JSONArray jsonArr=json.getJSONArray("data");
 							if(jsonArr.size()!=0){
+								List<Violation> vls=new ArrayList<Violation>();
+								for (int j= 0; j < jsonArr.size(); j++) {
+									Violation vl=new Gson().fromJson(jsonArr.get(j).toString().replaceAll("(\\d{4}-\\d{2}-\\d{2})T(\\d{2}:)", "$1 $2"), Violation.class);
+									vl.setId(null);
+									vls.add(vl);
+								}
 								String sql="DELETE from  HSWZ_VHC where vhcid = "+vhclist.get(i).getId();
 								toolDao.doSql(sql);
-								for (int j= 0; j < jsonArr.size(); j++) {
-									Violation vl=new Gson().fromJson(jsonArr.get(j).toString().replaceAll("T", " "), Violation.class);
-									vl.setId(null);
+								for (Violation vl : vls) {
 									toolDao.save(vl);
 								}
+							}
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 						}
 						Date da2=new Date();

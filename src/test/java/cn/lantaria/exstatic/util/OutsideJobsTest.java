@@ -212,7 +212,7 @@ public class OutsideJobsTest extends ExstaticTestCase {
 		try {
 			new WzDataLoad().contextInitialized(event()); // url.properties violation=open
 			String q = "SELECT vhcid, wzdate, code, money, handled, PayNo FROM HSWZ_VHC WHERE vhcid IN (1, 2, 24001) ORDER BY vhcid, wzdate";
-			String expected = "1,2024-03-05 08:30:00,1625,200,0,;1,2024-03-12 17:45:10,1039,150,1,P20240313001;2,2024-04-01 09:05:00,1636,200,0,;"
+			String expected = "1,2024-03-05 08:30:00,1625,200,0,;1,2024-03-12 17:45:10,1039,150,1,PT20240313001;2,2024-04-01 09:05:00,1636,200,0,;"
 					+ "24001,2024-11-08 10:00:00,1039,150,0,null";
 			assertEquals(expected, await(q, expected, 30));
 		} finally {
