@@ -85,7 +85,11 @@ public class excelProListener implements ServletContextListener{
 	private String btimenew ;
 	private String etimenew ;
 	private String msg = "";
+	private Timer timer = null;
 	public void contextDestroyed(ServletContextEvent arg0) {
+		if(timer != null){
+			timer.cancel();
+		}
 
 	}
 
@@ -99,6 +103,7 @@ public class excelProListener implements ServletContextListener{
 		dvhcSer0 = (DetailedVehicleService) wac.getBean("detailedVehicleService");
 		new File("d://static//").mkdirs();//the report methods only mkdir d://static//, which fails where there is no d: to make it in
 		Timer t = new Timer();//创建一个定时器对象
+		timer = t;
 		TimerTask task = new TimerTask(){ 
 			public void run(){//执行的时间所执行的方法
 				Calendar cal = Calendar.getInstance();//获取当前时间对象
@@ -124,6 +129,7 @@ public class excelProListener implements ServletContextListener{
 						Integer pageid = 0;
 						for(int i=0;i<list.size();i++){
 							mf = list.get(i);
+							try {
 							if(userid != mf.getUserid()){//userid不相等时，就查询此用户的车辆id
 								ids =getIds(mf.getUserid(), mf.getUserType(), mf.getServerid());
 								userid = mf.getUserid();
@@ -165,6 +171,9 @@ public class excelProListener implements ServletContextListener{
 							case 606200 : 
 								vhcOnlineMonth(ids, mf.getTimes(),userid);break;
 							default :
+							}
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 						}
 					} catch (Exception e) {						
@@ -487,6 +496,7 @@ public class excelProListener implements ServletContextListener{
 		List<vnameFloat> vfList = dvhcSer.getHigh_veo(ids);
 		List<AccForm> cList = dvhcSer.getTimesCount(ids, bTime,eTime , 20, 0);
 		Float allDis = 0f;
+		String msg = "";
 		int times = 0;
 		Float maxveo = 0f;
 		Float minveo = 0f;
@@ -522,7 +532,7 @@ public class excelProListener implements ServletContextListener{
 				allDis = allDis + os.getDistance();
 				j++;
 			}
-			String msg = "总里程(公里):"+dcf.format(allDis)+"  总时间(分):"+times+"  最大速度(公里/时):"+dcf.format(maxveo)
+			msg = "总里程(公里):"+dcf.format(allDis)+"  总时间(分):"+times+"  最大速度(公里/时):"+dcf.format(maxveo)
 			+"  最大速度(公里/时):"+dcf.format(minveo);
 			for(int i=0;i<list.size();i++){
 				Object obj = list.get(i);
@@ -1016,6 +1026,7 @@ public class excelProListener implements ServletContextListener{
 			String[] title = {"编号","车牌号码","所属分组","车主","总里程","总油耗","超速次数","超时停车次数","加油量","漏油量","百公里油耗"};
 			if(time==2){
 				calendar.add(Calendar.MONTH, -1);
+				calendar.set(Calendar.DATE, 1);
 				bTime = new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(calendar.getTime());
 				calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
 				eTime = new SimpleDateFormat("yyyy-MM-dd 23:59:59").format(calendar.getTime());
@@ -1134,13 +1145,14 @@ public class excelProListener implements ServletContextListener{
 			if(time==2){
 				bTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 				eTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-				month = calendar.get(Calendar.MONTH);
+				calendar.add(Calendar.MONTH, -1);
+				month = calendar.get(Calendar.MONTH)+1;
 				m=month-1;
-				String mt="";
+				String mt=""+month;
 				if(month<10){
 					mt = "0"+month;
 				}
-				btime = bTime.substring(0, 4)+mt;
+				btime = calendar.get(Calendar.YEAR)+mt;
 			}
 			List<VhcOnlineMonth> voList = new ArrayList<VhcOnlineMonth>();
 			voList = dvhcSer0.getvhcOnlineMonth(ids, btime);
@@ -1153,7 +1165,7 @@ public class excelProListener implements ServletContextListener{
 				vom = voList.get(i);
 				Calendar cal = Calendar.getInstance();
 				cal.clear();
-				int year =Integer.valueOf(bTime.substring(0, 4));
+				int year =Integer.valueOf(btime.substring(0, 4));
 				cal.set(Calendar.YEAR, year);
 				cal.set(Calendar.MONTH, m);
 				int MaxDay=cal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -1297,6 +1309,7 @@ public class excelProListener implements ServletContextListener{
 			
 			if(time==2){
 				calendar.add(Calendar.MONTH, -1);
+				calendar.set(Calendar.DATE, 1);
 				bTime = new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(calendar.getTime());
 				calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
 				eTime = new SimpleDateFormat("yyyy-MM-dd 23:59:59").format(calendar.getTime());
