@@ -1627,7 +1627,7 @@ public class DetailedVehicleAction extends ActionSupport {
     	String[] str = ids.substring(1,carids.length()-1).split(",");
     	String idsStr = "";
     	for(int i = 0;i < str.length;i++){
-    		if(idsStr.indexOf(str[i])==-1&&str[i].length()>5){
+    		if((","+idsStr+",").indexOf(","+str[i]+",")==-1&&str[i].length()>5){
 	    		if(idsStr.equals("")){
 	    			idsStr = idsStr + str[i];
 	    		}else{
@@ -1636,6 +1636,9 @@ public class DetailedVehicleAction extends ActionSupport {
     		}
     	}
     	carids = "("+idsStr+")";
+    	if(idsStr.equals("")){
+    		return;
+    	}
       DecimalFormat df = new DecimalFormat("##0.00");
       MySortList<DailyReportNew> msList = new MySortList<DailyReportNew>();
       List<DailyReportNew> tfListbegin = new ArrayList<DailyReportNew>();
