@@ -2476,6 +2476,10 @@ public class DetailedVehicle_1Action extends ActionSupport {
 				midTime=sdf.format(new Date(sdf.parse(midTime).getTime()-24*60*60*1000))+" 23:59:59";				
 				} catch (Exception e) {					
 					e.printStackTrace();
+					if(sdf.format(sdf.parse(btime)).equals(sdf.format(sdf.parse(midTime)))){
+						flag=false;
+					}
+					midTime=sdf.format(new Date(sdf.parse(midTime).getTime()-24*60*60*1000))+" 23:59:59";
 				}
 			}
 		}else{			
