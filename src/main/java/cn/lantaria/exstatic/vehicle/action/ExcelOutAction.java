@@ -1593,9 +1593,8 @@ public class ExcelOutAction extends ActionSupport {
 				System.out.println("a");
 				if (isCnOrUs.equals("en-US")) {
 					fileName = "NPC Machinery Report";
-					String[] title10 = { "Number", "Number plate", "Affiliated group", "Travel time", "Working time",
-							"Total distance", "Total oil mass", "The amount of fuel", "The leak of fuel",
-							"Fuel consumption Of 100km", "Hours of fuel" };
+					String[] title10 = { "Number", "NPC machine number", "Online duration", "Product count",
+							"Working state", "Running parameters" };
 					title = title10;
 				} else {
 					fileName = "NPC塑机报表";
