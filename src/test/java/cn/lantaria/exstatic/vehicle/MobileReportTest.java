@@ -39,6 +39,9 @@ public class MobileReportTest extends ExstaticTestCase {
 				"pageSize", "10", "pageIndex", "1");
 		assertEquals("50.00", gps.getJSONArray("drList").getJSONObject(1).getString("daydis"));
 		// one vehicle, day by day
+		JSONObject none = json("/gpsDataAction_dailyReport.action", "vid", "22003", "btime", B, "etime", E, "pageSize", "10", "pageIndex", "1");
+		assertTrue(none.getBoolean("flag")); // no rows: an empty report
+		assertEquals(0, none.getJSONArray("drList").size());
 		JSONObject one = json("/phoneVehicleAction_dailyReport.action", "vid", "22001", "btime", B, "etime", E);
 		assertEquals(3, one.getInt("drCount"));
 		assertEquals("250.0", one.getString("totaldis"));

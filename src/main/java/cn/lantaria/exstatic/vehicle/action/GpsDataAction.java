@@ -402,8 +402,8 @@ public class GpsDataAction extends ActionSupport {
 				}
 
 				jo.put("flag", true);
-				jo.put("vid", pdfList.get(0).getVid());
-				jo.put("vname", pdfList.get(0).getVname());
+				jo.put("vid", pdfList.isEmpty() ? Integer.valueOf(vid) : pdfList.get(0).getVid());
+				jo.put("vname", pdfList.isEmpty() ? "" : pdfList.get(0).getVname());
 				jo.put("drList", ja1);
 				jo.put("drCount", drcount);
 				jo.put("totaldis", String.format("%.1f", alldis));
