@@ -83,7 +83,7 @@ public class JkAction extends ActionSupport
 		// 去重
 		vids = ""; 
     	for (int i=0; i<vidArray.length; i++) {  
-           if (vids.indexOf(vidArray[i]) <= -1) { 
+           if ((","+vids+",").indexOf(","+vidArray[i]+",") <= -1) { 
         	   if (vids.equals("")) 
         		   vids += vidArray[i];
         	   else
@@ -681,7 +681,7 @@ public class JkAction extends ActionSupport
 				for (int i = 0; i < htList.size(); i++) 
 				{
 					over=htList.get(i);
-					if(idstr.indexOf(over.getVid()+"")>-1){
+					if((","+idstr).indexOf(","+over.getVid()+",")>-1){
 						htList.remove(i);
 						i--;
 					}else{
@@ -760,7 +760,7 @@ public class JkAction extends ActionSupport
 		
 		loginUser u = (loginUser)ServletActionContext.getRequest().getSession().getAttribute("user");
 		HttpServletResponse response = ServletActionContext.getResponse();
-		String ids = carids;	//获取车辆参数
+		String ids = ownIds(carids);	//获取车辆参数
 		//获取用户车辆
 		List<AccForm> afList =  new ArrayList<AccForm>();
 		AccForm af = null;
@@ -924,7 +924,7 @@ public class JkAction extends ActionSupport
 	    	}
 	    	else
 	    	{
-	    		afList = dvhcSer1.getopendoor(carids, btime, etime);
+	    		afList = dvhcSer1.getopendoor(ownIds(carids), btime, etime);
 	    	}
 	    	JSONObject jos=new JSONObject();
 		    
@@ -1602,6 +1602,24 @@ public class JkAction extends ActionSupport
     	Matcher m = p.matcher(returnString);
     	returnString = m.replaceAll("");
 		return returnString;
+	}
+	
+	// 仅保留当前用户拥有的车辆id
+	private String ownIds(String ids)
+	{
+		String own = getids().replaceAll("[()\\s]", "");
+		String req = ids == null ? "" : ids.replaceAll("[()\\s]", "");
+		boolean wrapped = ids == null || ids.trim().startsWith("(");
+		if (req.length() == 0) return wrapped ? "(" + own + ")" : own;
+		StringBuffer sb = new StringBuffer();
+		for (String id : req.split(",")) {
+			if (id.length() > 0 && ("," + own + ",").indexOf("," + id + ",") > -1) {
+				if (sb.length() > 0) sb.append(",");
+				sb.append(id);
+			}
+		}
+		if (sb.length() == 0) sb.append("0");
+		return wrapped ? "(" + sb + ")" : sb.toString();
 	}
 	
 	/**
