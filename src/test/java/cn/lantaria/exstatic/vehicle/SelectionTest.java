@@ -115,6 +115,7 @@ public class SelectionTest extends ExstaticTestCase {
 			JSONObject added = json("/jkAction_getMark.action", "uid", "14001", "vname", "新点").getJSONArray("htList").getJSONObject(0);
 			assertEquals("备注", added.getString("memo"));
 			assertEquals(114.1, added.getDouble("lng"), 0.001);
+			assertEquals("false", json("/obdAction_markEXUpload.action", "excelName", xls.getPath() + ".none").getString("success"));
 		} finally {
 			sql("DELETE FROM UserMarker WHERE title = N'十四新点';");
 			xls.delete();

@@ -287,6 +287,7 @@ public class ObdAction extends ActionSupport{
 				.getSession().getAttribute("user");
 		int copy = 0;
 		int suc = 0;
+		boolean ok = true;
 		try {
 			HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(excelName));
 			HSSFSheet FristSheet = book.getSheetAt(0);
@@ -338,10 +339,12 @@ public class ObdAction extends ActionSupport{
 				}
 			}
 		} catch (Exception e) {
+			ok = false;
+			e.printStackTrace();
 		}
 		JSONObject jos=new JSONObject();
-		jos.put("success", "true");
-		jos.put("msg", "本次导入成功 "+suc+"个,重复 "+copy+"个");
+		jos.put("success", ok?"true":"false");
+		jos.put("msg", ok?("本次导入成功 "+suc+"个,重复 "+copy+"个"):"导入失败,请联系技术支持!");
 	    StaticHelper.backJson(jos.toString());
 	}
 	
