@@ -118,7 +118,7 @@ public class PhoneVehicleAction extends ActionSupport {
 		oilDvForm odf = null;
 		List<oilDvp> olist = new ArrayList<oilDvp>();
 		List<oilDvForm> odList = new ArrayList<oilDvForm>();
-		if ("" != this.pids) {
+		if (!"".equals(this.pids)) {
 			olist = this.pvSer.getOilDv(this.pids, this.otype, this.btime,
 					this.etime);
 		} else {
@@ -185,7 +185,7 @@ public class PhoneVehicleAction extends ActionSupport {
 				od1.setOildv(oil);
 				olistCount.add(od1);
 			}
-			if ("" != pids) {
+			if (!"".equals(pids)) {
 
 				DecimalFormat dcf = new DecimalFormat("#.00");
 				JSONObject jo = new JSONObject();
@@ -297,7 +297,7 @@ public class PhoneVehicleAction extends ActionSupport {
 		ServletActionContext.getRequest().getSession();
 		int drcount = 0;
 		if (this.userId == null || this.userId == 0) {
-			if ("" != this.vid) {// 单车里程
+			if (!"".equals(this.vid)) {// 单车里程
 				ddrList = this.pvSer.getDetailDR(this.vid, this.btime,
 						this.etime, this.order);
 				drcount = this.pvSer.getDDrCount(this.vid, this.btime,
@@ -478,7 +478,7 @@ public class PhoneVehicleAction extends ActionSupport {
 			}
 
 		}
-		if ("" == vid) {
+		if ("".equals(vid)) {
 			JSONObject jos = new JSONObject();
 			JSONArray ja = new JSONArray();
 			for (int i = 0; i < pdfList.size(); i++) {
@@ -557,7 +557,7 @@ public class PhoneVehicleAction extends ActionSupport {
 		DailyReportP dr = null;
 		PDailyForm pdf = null;
 		int drcount = 0;
-		if ("" == this.pids || "" == this.btime || "" == this.etime) {
+		if ("".equals(this.pids) || "".equals(this.btime) || "".equals(this.etime)) {
 			JSONObject jo = new JSONObject();
 			jo.put("flag", false);
 			jo.put("vid", 0);
@@ -1121,7 +1121,7 @@ public class PhoneVehicleAction extends ActionSupport {
 			for (int i = 0; i < tolist.size(); i++) {
 				jo = new JSONObject();
 				dro = tolist.get(i);
-				a = dro.getTime();
+				a = dro.getTime() == null ? 0 : dro.getTime();
 				b = (int) a;
 				try {
 					totalOil += dro.getOil();
