@@ -297,7 +297,7 @@ public class SelectVehicleAction extends ActionSupport {
 				String[] arr=ids.split(",");
 				String str="";
 				for (int i = 0; i < arr.length; i++) {
-					if(str.indexOf(arr[i])==-1){
+					if((","+str+",").indexOf(","+arr[i]+",")==-1){
 						if(str==""){
 							str=str+arr[i];
 						}else{
@@ -376,7 +376,7 @@ public class SelectVehicleAction extends ActionSupport {
 						VehicleName vn = new VehicleName();
 						GroupVehicle gv = new GroupVehicle();
 						vn = g.getData().get(j);
-						if (vhcids.indexOf(vn.getId().toString()) > -1) {
+						if (("," + vhcids + ",").indexOf("," + vn.getId().toString() + ",") > -1) {
 						} else {
 							gv.setGid(g.getId());
 							gv.setGname(g.getGroupName());
