@@ -138,6 +138,7 @@ public class FuelReportTest extends ExstaticTestCase {
 				"2024-07", "param", "1").getJSONArray("list").getJSONObject(0);
 		assertEquals("370.0", month.getString("distance"));
 		assertEquals("47.0", month.getString("oilDv"));
+		assertEquals("743小时30分", month.getString("zhuTime")); // all of July (31 days) less the 30 minutes on the road
 		JSONArray wear = json("/customAction_speedWear.action", "carids", IDS, "btime", "2024-07-21 00:00:00", "etime",
 				"2024-07-22 23:59:59", "totOil", "2", "zs", "1", "ssoil", "0.5").getJSONArray("data");
 		assertEquals("22.5", wear.getJSONObject(0).getString("standardOil"));

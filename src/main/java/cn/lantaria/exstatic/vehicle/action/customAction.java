@@ -253,7 +253,7 @@ public class customAction extends ActionSupport{
 		}	
 		}
 		if(us!=null){
-		if(us.getAlarmStatus().indexOf("超速报警")>0){
+		if(us.getAlarmStatus().indexOf("超速报警")>=0){
 			if(us.getUpLoadStatus()==0){ //未上传			
 				start+=",超速报警,0,"+us.getVeolimited()+","+us.getVhcCode().trim()+","+col+","+btime+","+us.getLongtitude()+","+us.getLatitude()+","+us.getVeo()+","+us.getDirection()+","+us.getTotalDistance()+","+us.getAlarmStatus().trim()+"#";
 				end+=",超速报警,1,"+carids+","+param+","+us.getVeolimited()+","+us.getVhcCode().trim()+","+col+","+etime+","+us.getLongtitude()+","+us.getLatitude()+","+us.getVeo()+","+us.getDirection()+","+us.getTotalDistance()+","+us.getAlarmStatus().replaceAll("超速报警", " ").trim()+"#";			
@@ -1020,11 +1020,14 @@ public class customAction extends ActionSupport{
 					int lastDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
 					c.set(Calendar.DAY_OF_MONTH,lastDay);
 					etime = sdf1.format(c.getTime())+" 23:59:59";
+					_time2 = lastDay*24*60;
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
 			}
-			_time2 = (cal.get(Calendar.DAY_OF_MONTH)-1)*24*60+cal.get(Calendar.HOUR_OF_DAY)*60 + cal.get(Calendar.MINUTE);
+			if(_time2==0){
+				_time2 = (cal.get(Calendar.DAY_OF_MONTH)-1)*24*60+cal.get(Calendar.HOUR_OF_DAY)*60 + cal.get(Calendar.MINUTE);
+			}
 			_time=_time2;
 		}
 		List<EngineOil> list = dvhcSer.loadEventOil(btime, etime, carids ,param);
