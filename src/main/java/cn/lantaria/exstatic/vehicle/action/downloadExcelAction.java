@@ -308,7 +308,7 @@ public class downloadExcelAction extends ActionSupport {
 					}
 
 					String ids2 = sbGv.toString();
-					ids2 = ids2.substring(0, ids2.length() - 1);
+					ids2 = ids2.length() > 1 ? ids2.substring(0, ids2.length() - 1) : "(0";
 					ids2 =ids2 + ")";
 					return  ids2;
 
@@ -336,7 +336,7 @@ public class downloadExcelAction extends ActionSupport {
 						}
 					} 
 					String ids2 = sbGv.toString();
-					ids2 = ids2.substring(0, ids2.length() - 1);
+					ids2 = ids2.length() > 1 ? ids2.substring(0, ids2.length() - 1) : "(" + vcid;
 					ids2 =ids2 + ")";
 					return ids2;
 
@@ -1420,6 +1420,7 @@ public class downloadExcelAction extends ActionSupport {
 		if(grid==0){
 		    String  tid = getids();
 		    voList = dvhcSer.getGroupVhcOnline(tid,btime,etime);
+		    hash1.putAll(hash);
 		}else if(grid>0){
 			String tid = getids1(grid,vcid);
 			voList = dvhcSer.getGroupVhcOnlineByGid(tid,btime,etime);
@@ -1642,7 +1643,7 @@ public class downloadExcelAction extends ActionSupport {
 				dt = sdf.parse(btime);
 				String endtime = sdf.format(dt).toString() + " 23:59:59";
 				tfListbegin = dvhcSer.getDailyReport(dataBaseName,tableName,tids, btime, endtime);	
-				odList = dvhcSer1.getoilall(tids, btime, etime,0);
+				odList = dvhcSer1.getoilall(tids, btime, endtime,0);
 				sids = tids.substring(1, tids.length()-1).split(",");
 				tfListbegin = getDrDis(sids, tfListbegin, odList,tfListAll);
 				
@@ -1666,7 +1667,7 @@ public class downloadExcelAction extends ActionSupport {
 				tfListend = dvhcSer.getDailyReport(dataBaseName,tableName,tids, begintime, etime);				
 				
 
-				odList = dvhcSer1.getoilall(tids, btime, etime,0);
+				odList = dvhcSer1.getoilall(tids, begintime, etime,0);
 				tfListend = getDrDis(sids, tfListend, odList,tfListAll);
 
 				if(sdf.format(sdf.parse(getDate(0,btime))).toString().equals(sdf.format(sdf.parse(etime)).toString())){
@@ -2404,7 +2405,7 @@ public class downloadExcelAction extends ActionSupport {
 			String totalTimesStr = "";
 			if(yf.getTotalTimes()!=null && yf.getTotalTimes()>=60) {
 				totalTimesStr = (int)(yf.getTotalTimes()/60) +"小时"+ (int)(yf.getTotalTimes()%60/1) + "分";
-			} else if(yf.getTimes()==null) {
+			} else if(yf.getTotalTimes()==null) {
 				totalTimesStr = "0分";
 			} else {
 				totalTimesStr = (int)(yf.getTotalTimes()/1) + "分";
@@ -2412,19 +2413,19 @@ public class downloadExcelAction extends ActionSupport {
 			str.add((1 + i) + "");
 			str.add(yf.getVhcCode().trim());
 			str.add(yf.getWorkRoad()==null ? "" : yf.getWorkRoad().trim());
-			str.add(String.format("%.2f",(yf.getOildv()==null?"0":yf.getOildv())));
+			str.add(String.format("%.2f",(yf.getOildv()==null?0f:yf.getOildv())));
 			str.add(gotime);
 			str.add(backtime);
 			str.add((yf.getTaskDis()==null ? "0":yf.getTaskDis().toString()));
 			str.add(kongTimesStr);
-			str.add(String.format("%.2f",(yf.getKongDis()==null ? "0":yf.getKongDis())));
-			str.add(String.format("%.2f",(yf.getKongDis()/(yf.getKongTimes()/60==0 ? 1 : yf.getKongTimes()/60))));
+			str.add(String.format("%.2f",(yf.getKongDis()==null ? 0f:yf.getKongDis())));
+			str.add(String.format("%.2f",((yf.getKongDis()==null ? 0f:yf.getKongDis())/(yf.getKongTimes()/60==0 ? 1 : yf.getKongTimes()/60))));
 			str.add(TimesStr);
-			str.add(String.format("%.2f",(yf.getDistance()==null ? "0":yf.getDistance())));
-			str.add(String.format("%.2f",(yf.getDistance()/(yf.getTimes()/60==0 ? 1 : yf.getTimes()/60))));
+			str.add(String.format("%.2f",(yf.getDistance()==null ? 0f:yf.getDistance())));
+			str.add(String.format("%.2f",((yf.getDistance()==null ? 0f:yf.getDistance())/(yf.getTimes()/60==0 ? 1 : yf.getTimes()/60))));
 			str.add(totalTimesStr);
-			str.add(String.format("%.2f",(yf.getTotalDis()==null ? "0":yf.getTotalDis())));
-			str.add(String.format("%.2f",(yf.getTotalDis()/(yf.getTotalTimes()/60==0 ? 1 : yf.getTotalTimes()/60))));
+			str.add(String.format("%.2f",(yf.getTotalDis()==null ? 0f:yf.getTotalDis())));
+			str.add(String.format("%.2f",((yf.getTotalDis()==null ? 0f:yf.getTotalDis())/(yf.getTotalTimes()/60==0 ? 1 : yf.getTotalTimes()/60))));
 			str.add((yf.getBili()==null?"0":yf.getBili().trim()));
 			
 		  	eList.add(str);
@@ -2449,11 +2450,16 @@ public List engFuel(String mparam,String beginTime,String endTime,String ids){		
 		}
 	}else{
 		String str[] = endTime.split("-");
-		cal.set(Calendar.YEAR, Integer.valueOf(str[0]));
-		cal.set(Calendar.MONTH, Integer.valueOf(str[1]));
+		boolean curMonth = cal.get(Calendar.YEAR) == Integer.parseInt(str[0]) && cal.get(Calendar.MONTH) + 1 == Integer.parseInt(str[1]);
+		if (!curMonth) {
+			cal.set(Calendar.DAY_OF_MONTH, 1);
+			cal.set(Calendar.YEAR, Integer.valueOf(str[0]));
+			cal.set(Calendar.MONTH, Integer.valueOf(str[1]) - 1);
+			cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
+		}
 		beginTime = beginTime+"-01 00:00:00";
 		endTime = endTime+"-"+cal.get(Calendar.DAY_OF_MONTH) +" 23:59:59";
-		_time = _time2 = (cal.get(Calendar.DAY_OF_MONTH)-1)*24*60 + cal.get(Calendar.HOUR_OF_DAY)*60 + cal.get(Calendar.MINUTE);
+		_time = _time2 = curMonth ? (cal.get(Calendar.DAY_OF_MONTH)-1)*24*60 + cal.get(Calendar.HOUR_OF_DAY)*60 + cal.get(Calendar.MINUTE) : cal.get(Calendar.DAY_OF_MONTH)*24*60;
 	}
 	
 	List Elist = 	dvhcSer1.loadEventOil(beginTime,endTime,ids,mparam);
@@ -2664,7 +2670,7 @@ public List overSpeedAlarm(List<OverSpeedAlarm> list2, String isAllow){
 			str.add(gc.getVeolimit()==null?"" :gc.getVeolimit()+"");
 			str.add(gc.getCstate().replace(" ", ""));
 			str.add((gc.getRemark()==null ? "" :gc.getRemark().trim()));
-			str.add((gc.getType().indexOf("货车")<0 && gc.getType().indexOf("客运")<0 && gc.getType().indexOf("危险")<0 && gc.getType().indexOf("客车")<0 && gc.getType().indexOf("重型载货")<0 ) ? "-" : (gc.getType()==null ? "" :gc.getType().trim()));
+			str.add(gc.getType()==null ? "" : ((gc.getType().indexOf("货车")<0 && gc.getType().indexOf("客运")<0 && gc.getType().indexOf("危险")<0 && gc.getType().indexOf("客车")<0 && gc.getType().indexOf("重型载货")<0 ) ? "-" : gc.getType().trim()));
 			if(gc.getCol().equals("0")){
 				colorCp ="蓝色";
 			}
