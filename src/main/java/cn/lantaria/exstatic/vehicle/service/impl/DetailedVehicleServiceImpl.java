@@ -90,9 +90,9 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 		String sql="";
 		if(type.equals("all")){
 			StringBuilder sb = new StringBuilder();
-			sb.append("select a.VehicleID as id,b.车牌号码 as vhccode,COUNT(VehicleID) as acccount,1 as datetype from VhcAlarm a inner join Vehicle b  on a.VehicleID=b.ID where recvtime >'").append(begTime)
-					.append("' and recvtime <'").append(endTime).append("'  and VehicleID in ")
-					.append(ids).append(" and cstate like '%").append(param)
+			sb.append("select a.VehicleID as id,b.车牌号码 as vhccode,COUNT(VehicleID) as acccount,1 as datetype from VhcAlarm a inner join Vehicle b  on a.VehicleID=b.ID where recvtime >'").append(escapeSql(begTime))
+					.append("' and recvtime <'").append(escapeSql(endTime)).append("'  and VehicleID in ")
+					.append(ids).append(" and cstate like '%").append(escapeSql(param))
 					.append("%'  group by VehicleID,b.车牌号码 order by acccount DESC");
 			sql = sb.toString();
 		}else if(type.equals("fangjie")){
@@ -231,9 +231,9 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 			StringBuilder sb = new StringBuilder();
 			sb.append("SELECT  a.id as id ,VehicleID as vehicleID,driver as driver,recvtime as recvtime,veo as veo,direct as direct,av as av,cstate as cstate,posinfo as posinfo ,B.车牌号码 as vname"
 					+" FROM VhcAlarm a  inner join Vehicle b  on a.VehicleID=b.ID where recvtime>'")
-					.append(begTime).append("'").append(" and recvtime<'")
-					.append(endTime).append("'  and vehicleid in ").append(ids)
-					.append(" and cstate like '%").append(param).append("%' ")
+					.append(escapeSql(begTime)).append("'").append(" and recvtime<'")
+					.append(escapeSql(endTime)).append("'  and vehicleid in ").append(ids)
+					.append(" and cstate like '%").append(escapeSql(param)).append("%' ")
 					.append("Order by CharIndex(Rtrim(cast(VehicleID as nvarchar(30))),'").append(ids).append("'),recvtime");
 			sql = sb.toString();
 		}else if(type.equals("fangjie")){
@@ -1539,9 +1539,9 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 			}
 		} else {
 			if (dyxy == 0) {
-				where = "DATEDIFF(day,pl.[接收时间],GETDATE()) >" + days;
+				where = "DATEDIFF(day,pl.[接收时间],GETDATE()) >" + Integer.parseInt(days.trim());
 			} else {
-				where = "DATEDIFF(day,pl.[接收时间],GETDATE()) <" + days;
+				where = "DATEDIFF(day,pl.[接收时间],GETDATE()) <" + Integer.parseInt(days.trim());
 			}
 		}
 		// 车辆
@@ -2042,7 +2042,7 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
             if (StaticHelper.getDay(list.get(0).getRecvtime(), btime) > 31) {
                 return null;
             }
-            loadGpsData(vcid, list.get(0).getRecvtime(), btime, 100, 0, list.get(0).getVhcCode(), dataList);
+            loadGpsData(vcid, list.get(0).getRecvtime(), btime, maxVal, minVal, list.get(0).getVhcCode(), dataList);
 
         } else {
             return null;
@@ -2356,9 +2356,9 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 	@Override
 	public List<DetailAlarm> getDc(String vid, String btime, String etime, String hour, String min, String sec) {
 		String sql = "SELECT  pl.VehicleID as id,v.id as vehicleID,v.车牌号码 as vname,pl.[GPS时间] as recvtime,pl.memo as posinfo, pl.[状态2] as cstate,v.remark as driver ,0 as direct,'' as av,0 as veo   FROM Position_Last pl LEFT JOIN vehicle v on pl.VehicleID = v. id WHERE v.id in "
-				+ vid + " and datepart(hour,pl.[接收时间])='" + hour + "' and datepart(minute,pl.[接收时间])"
-				+ ">= '" + min + "' and datepart(second,pl.[接收时间])>= '" + sec + "' and " + "pl.[接收时间] >='" + btime
-				+ "' and pl.[接收时间] <='" + etime + "'  ORDER BY pl.[接收时间] ";
+				+ vid + " and datepart(hour,pl.[接收时间])='" + escapeSql(hour) + "' and datepart(minute,pl.[接收时间])"
+				+ ">= '" + escapeSql(min) + "' and datepart(second,pl.[接收时间])>= '" + escapeSql(sec) + "' and " + "pl.[接收时间] >='" + escapeSql(btime)
+				+ "' and pl.[接收时间] <='" + escapeSql(etime) + "'  ORDER BY pl.[接收时间] ";
 		List<DetailAlarm> alaList = toolDao.findSQL(sql, new DetailAlarm());
 		return alaList;
 	}
@@ -2463,16 +2463,17 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 		float sum = 0;
 		for (int i = 0; i < stids.length; i++) {
 			// 小组下的所有车辆
+			String groupIds = idList(stids[i]);
 			String idsql = "SELECT distinct  Vehicle.id as id,convert(varchar(50),Vehicle.车牌号码) as vname,bb.[组名] as gname,VehicleGroup.GroupID as GroupID, 0 as OnlineCount"
 					+ " from Vehicle with(nolock)   join VehicleGroup with(nolock)  on VehicleGroup.VehicleID=Vehicle.ID  and Vehicle.serverId=" + serverid
-					+ " and Vehicle.del=0  " + "and VehicleGroup.GroupID in (" + stids[i] + ")"
+					+ " and Vehicle.del=0  " + "and VehicleGroup.GroupID in (" + groupIds + ")"
 					+ ",(select max(c.GroupID) as GroupID,max(c.VehicleID) as VehicleID,max(d.[组名]) as [组名] FROM VehicleGroup c"
-					+ " LEFT JOIN [Group] d ON c.GroupID = d.ID where c.GroupID in (" + stids[i] + ")  GROUP BY VehicleID) bb "
-					+ "where Vehicle.id=bb.vehicleid " + " and " + " Vehicle.creater=" + uid
+					+ " LEFT JOIN [Group] d ON c.GroupID = d.ID where c.GroupID in (" + groupIds + ")  GROUP BY VehicleID) bb "
+					+ "where Vehicle.id=bb.vehicleid " + " and " + " (Vehicle.creater=" + uid
 					+ " or VehicleGroup.groupId in(select id from [Group] with(nolock)  where seeNext=1 and id  "
-					+ "in (" + stids[i] + ")  and del=0  and  creater in(select id from [User] with(nolock)  " + "where creater =" + uid
+					+ "in (" + groupIds + ")  and del=0  and  creater in(select id from [User] with(nolock)  " + "where creater =" + uid
 					+ "))    or Vehicle.id in " + "(select vhcId from UserVehicle uro with(nolock)  where uro.userId=" + uid + ") or VehicleGroup.GroupId in "
-					+ " (select groupid from UserGroup ug where ug.userid=" + uid + ") AND Vehicle.createtime <='" + eetime + "'";
+					+ " (select groupid from UserGroup ug where ug.userid=" + uid + ")) AND Vehicle.createtime <='" + eetime + "'";
 			listVo = toolDao.findSQL(idsql, new VhcOnlineMonth());
 
 			StringBuffer sb = new StringBuffer();
