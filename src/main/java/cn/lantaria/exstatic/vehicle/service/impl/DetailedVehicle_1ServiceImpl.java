@@ -361,7 +361,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 			.append("where a.recvtime>'").append(btime).append("' and a.recvtime<'").append(etime).append("' and a.VehicleID in ").append(carids)
 			.append(" and a.cstate like '%超速报警%'");
 		if (cstate != null && !cstate.trim().equals("")) {
-			sb.append(" and a.cstate like '%").append(cstate.trim()).append("%'");
+			sb.append(" and a.cstate like '%").append(cstate.trim().replace("'", "''")).append("%'");
 		}
 		sb.append(" Order by CharIndex(Rtrim(cast(a.VehicleID as nvarchar(30))),'").append(carids).append("'),a.recvtime");
 		String sql = sb.toString();
@@ -409,7 +409,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 			.append("ON c.GroupID = g.ID GROUP BY c.VehicleID) bb on a.VehicleID=bb.VehicleID where a.VehicleID = ").append(vid)
 			.append(" and a.recvtime>'").append(btime).append("' and a.recvtime<'").append(etime).append("'");
 		if (s != null && !s.trim().equals("")) {
-			sb.append(" and a.cstate like '%").append(s.trim()).append("%'");
+			sb.append(" and a.cstate like '%").append(s.trim().replace("'", "''")).append("%'");
 		}
 		if (vtype != null && vtype > 0) {
 			sb.append(" and a.id in (select min(e.id) as mid from ").append(table).append(" e where e.VehicleID = ").append(vid)
@@ -512,11 +512,11 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 	public List<TshuForm> loadTsReport(String carids, String btime, String etime, String sadd, String eadd, String s) {
 		StringBuilder fh = new StringBuilder();
 		if (sadd != null && !sadd.trim().equals("")) {
-			fh.append(" and (fn.name='").append(sadd.trim()).append("' or cast(f.fencieid as varchar(20))='").append(sadd.trim()).append("')");
+			fh.append(" and (fn.name='").append(sadd.trim().replace("'", "''")).append("' or cast(f.fencieid as varchar(20))='").append(sadd.trim().replace("'", "''")).append("')");
 		}
 		StringBuilder sh = new StringBuilder();
 		if (eadd != null && !eadd.trim().equals("")) {
-			sh.append(" and (fn2.name='").append(eadd.trim()).append("' or cast(s2.fencieid as varchar(20))='").append(eadd.trim()).append("')");
+			sh.append(" and (fn2.name='").append(eadd.trim().replace("'", "''")).append("' or cast(s2.fencieid as varchar(20))='").append(eadd.trim().replace("'", "''")).append("')");
 		} else {
 			sh.append(" and s2.fencieid<>f.fencieid");
 		}
@@ -647,19 +647,19 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 			.append("LEFT JOIN Task_Concrete_diaodu t on vs.rw_num=t.rw_num where vs.vhcid in ").append(carids)
 			.append(" and vs.createtime>='").append(btime).append("' and vs.createtime<='").append(etime).append("'");
 		if (gcmc != null && !gcmc.trim().equals("")) {
-			sb.append(" and t.gc_name like '%").append(gcmc.trim()).append("%'");
+			sb.append(" and t.gc_name like '%").append(gcmc.trim().replace("'", "''")).append("%'");
 		}
 		if (cq != null && !cq.trim().equals("")) {
-			sb.append(" and vs.cq_name='").append(cq.trim()).append("'");
+			sb.append(" and vs.cq_name='").append(cq.trim().replace("'", "''")).append("'");
 		}
 		if (gd != null && !gd.trim().equals("")) {
-			sb.append(" and vs.gd_name='").append(gd.trim()).append("'");
+			sb.append(" and vs.gd_name='").append(gd.trim().replace("'", "''")).append("'");
 		}
 		if (min != null && min.trim().matches("\\d+")) {
 			sb.append(" and vs.waitTime>=").append(min.trim());
 		}
 		if (trsType != null && !trsType.trim().equals("")) {
-			sb.append(" and t.trs_type='").append(trsType.trim()).append("'");
+			sb.append(" and t.trs_type='").append(trsType.trim().replace("'", "''")).append("'");
 		}
 		sb.append(" order by vs.createtime");
 		String sql = sb.toString();
@@ -681,19 +681,19 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 			.append(" group by vs.rw_num) ss on t.rw_num=ss.rw_num where t.PID=").append(uid)
 			.append(" and t.creatertime>='").append(btime).append("' and t.creatertime<='").append(etime).append("'");
 		if (rwdNum != null && !rwdNum.trim().equals("")) {
-			sb.append(" and cast(t.rw_num as varchar(20)) like '%").append(rwdNum.trim()).append("%'");
+			sb.append(" and cast(t.rw_num as varchar(20)) like '%").append(rwdNum.trim().replace("'", "''")).append("%'");
 		}
 		if (gcmc != null && !gcmc.trim().equals("")) {
-			sb.append(" and t.gc_name like '%").append(gcmc.trim()).append("%'");
+			sb.append(" and t.gc_name like '%").append(gcmc.trim().replace("'", "''")).append("%'");
 		}
 		if (cq != null && !cq.trim().equals("")) {
-			sb.append(" and t.rw_num in (select rw_num from vehicle_Schedule where cq_name='").append(cq.trim()).append("')");
+			sb.append(" and t.rw_num in (select rw_num from vehicle_Schedule where cq_name='").append(cq.trim().replace("'", "''")).append("')");
 		}
 		if (gd != null && !gd.trim().equals("")) {
-			sb.append(" and um.title='").append(gd.trim()).append("'");
+			sb.append(" and um.title='").append(gd.trim().replace("'", "''")).append("'");
 		}
 		if (trsType != null && !trsType.trim().equals("")) {
-			sb.append(" and t.trs_type='").append(trsType.trim()).append("'");
+			sb.append(" and t.trs_type='").append(trsType.trim().replace("'", "''")).append("'");
 		}
 		sb.append(" order by t.creatertime DESC");
 		String sql = sb.toString();
@@ -1281,7 +1281,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 	public List<AccForm> getOnlineCount(String ids, String month) {
 		String sql = "select vo.vhcid as id,max(v.车牌号码) as vhccode,count(DISTINCT(case when vo.online=1 then vo.g_day end)) as acccount,"
 				+ "count(DISTINCT(vo.g_day)) as datetype from vhcOnline vo LEFT JOIN Vehicle v ON vo.vhcid = v.id where vo.g_day like '"
-				+ month.replaceAll("-", "") + "%' and vo.vhcid in " + ids + " GROUP BY vo.vhcid order by vhccode";
+				+ month.replaceAll("-", "").replace("'", "''") + "%' and vo.vhcid in " + ids + " GROUP BY vo.vhcid order by vhccode";
 		List<AccForm> list = toolDao.findSQL(sql, new AccForm());
 		return list;
 	}
@@ -1512,7 +1512,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 			.append("ON c.GroupID = g.ID GROUP BY c.VehicleID) bb on a.VehicleID=bb.VehicleID where a.VehicleID = ").append(vid)
 			.append(" and a.recvtime>='").append(btime).append("' and a.recvtime<='").append(etime).append("'");
 		if (cstate != null && !cstate.trim().equals("")) {
-			sb.append(" and a.cstate like '%").append(cstate.trim()).append("%'");
+			sb.append(" and a.cstate like '%").append(cstate.trim().replace("'", "''")).append("%'");
 		}
 		if (times != null && times > 0) {
 			sb.append(" and a.id in (select min(e.id) as mid from ").append(table).append(" e where e.VehicleID = ").append(vid)
@@ -1567,13 +1567,13 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 			.append("where o.eventtime>='").append(btime).append("' and o.eventtime<='").append(etime)
 			.append("' and o.vhcid in ").append(carids);
 		if (cxlx != null && !cxlx.equals("") && !cxlx.equals("0")) {
-			sb.append(" and v.VehicleTypeID=").append(cxlx);
+			sb.append(" and v.VehicleTypeID='").append(cxlx.replace("'", "''")).append("'");
 		}
 		if (sjlx != null && !sjlx.equals("") && !sjlx.equals("0")) {
-			sb.append(" and o.eventtypeid=").append(sjlx);
+			sb.append(" and o.eventtypeid='").append(sjlx.replace("'", "''")).append("'");
 		}
 		if (eid != null && !eid.equals("") && !eid.equals("0")) {
-			sb.append(" and o.eid='").append(eid).append("'");
+			sb.append(" and o.eid='").append(eid.replace("'", "''")).append("'");
 		}
 		sb.append(" order by o.vhcid,o.eventtime");
 		String sql = sb.toString();
@@ -1723,7 +1723,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 	//修改加油记录(oil_vhc_dv)的加油量
 	@Override
 	public boolean updateAddOildv(String id, Float oil) {
-		String sql = "update oil_vhc_dv set oildv=" + oil + " where id=" + id;
+		String sql = "update oil_vhc_dv set oildv=" + oil + " where id='" + String.valueOf(id).replace("'", "''") + "'";
 		int i = 0;
 		try {
 			i = toolDao.doSql(sql);
@@ -2217,7 +2217,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 	public List<PositionForm> getPositionUrl(String gprs, String btime, String etime, String dbName, String tableName,
 			Integer length, String cstate) {
 		String table = dbName + ".dbo." + tableName;
-		String vhc = "(SELECT MAX(ID) FROM vehicle where gprs号码 = '" + gprs + "')";
+		String vhc = "(SELECT MAX(ID) FROM vehicle where gprs号码 = '" + gprs.replace("'", "''") + "')";
 		StringBuilder sb = new StringBuilder();
 		sb.append("select a.id+").append(positionIdBase(tableName)).append(" as id,b.车牌号码 as vhccode,ISNULL(bb.[组名],'') as gname,")
 			.append("ISNULL(d.[姓名],'') as driverName,CONVERT(varchar(100),a.recvtime,120) as recvtime,a.lng as lng,a.lat as lat,a.veo as veo,")
