@@ -66,7 +66,9 @@ public class ExternalTaskTest extends ExstaticTestCase {
 		assertEquals("265", stops.getString("stopTimeStr"));
 		assertEquals("二二车队", stops.getString("groupName"));
 		// the positions within the window (the one at 19:00 is after it), each task's vehicle its own
-		JSONArray points = json("/externalFaceAction_position.action", "vhcid", "22001,22002", "child_name", "").getJSONArray("data");
+		JSONObject position = json("/externalFaceAction_position.action", "vhcid", "22001,22002", "child_name", "");
+		assertEquals(3, position.getInt("count"));
+		JSONArray points = position.getJSONArray("data");
 		List<String> seen = new ArrayList<String>();
 		for (int i = 0; i < points.size(); i++) {
 			JSONObject p = points.getJSONObject(i);

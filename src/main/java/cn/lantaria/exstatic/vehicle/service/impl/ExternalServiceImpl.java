@@ -498,6 +498,7 @@ public class ExternalServiceImpl implements ExternalService {
 					} else {
 
 						int i = 0;
+						odList = new ArrayList<PositionForm>();
 
 						if (i == 0) {
 							etimenew = obj.getBtime();
@@ -636,6 +637,7 @@ public class ExternalServiceImpl implements ExternalService {
 							}
 
 							ja.add(jo);
+							count++;
 						}
 
 						jos.put("data", ja);
