@@ -78,9 +78,9 @@ INSERT INTO VhcAlarm (id, VehicleID, recvtime, veo, direct, av, cstate, posinfo,
 SET IDENTITY_INSERT VhcAlarm OFF;
 -- J12/J14 daily mileage: 14001 120+80, 14002 50
 SET IDENTITY_INSERT daily_report ON;
-INSERT INTO daily_report (id, vehicleid, static_date, createtime, begin_dis, end_dis, begin_oil, end_oil, addoil, distancecot) VALUES (14001, 14001, 20240115, '2024-01-15 00:00:00', 1000, 1120, 60, 40, 0, 120);
-INSERT INTO daily_report (id, vehicleid, static_date, createtime, begin_dis, end_dis, begin_oil, end_oil, addoil, distancecot) VALUES (14002, 14001, 20240116, '2024-01-16 00:00:00', 1120, 1200, 40, 50, 20, 80);
-INSERT INTO daily_report (id, vehicleid, static_date, createtime, begin_dis, end_dis, begin_oil, end_oil, addoil, distancecot) VALUES (14003, 14002, 20240115, '2024-01-15 00:00:00', 500, 550, 30, 25, 0, 50);
+INSERT INTO daily_report (id, vehicleid, static_date, createtime, begin_dis, end_dis, begin_oil, end_oil, addoil, distancecot, cotgas) VALUES (14001, 14001, 20240115, '2024-01-15 00:00:00', 1000, 1120, 60, 40, 0, 120, 20);
+INSERT INTO daily_report (id, vehicleid, static_date, createtime, begin_dis, end_dis, begin_oil, end_oil, addoil, distancecot, cotgas) VALUES (14002, 14001, 20240116, '2024-01-16 00:00:00', 1120, 1200, 40, 50, 20, 80, 10);
+INSERT INTO daily_report (id, vehicleid, static_date, createtime, begin_dis, end_dis, begin_oil, end_oil, addoil, distancecot, cotgas) VALUES (14003, 14002, 20240115, '2024-01-15 00:00:00', 500, 550, 30, 25, 0, 50, 5);
 SET IDENTITY_INSERT daily_report OFF;
 -- J14 fence exits
 SET IDENTITY_INSERT FenceName ON;

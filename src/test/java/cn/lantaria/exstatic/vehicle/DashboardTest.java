@@ -71,7 +71,7 @@ public class DashboardTest extends ExstaticTestCase {
 		assertEquals("鄂A14001:甲队:200:30:非法行驶报警,鄂A14002:甲队:50:5:紧急报警", values(day.getJSONArray("allDailyReport"), "vhccode", "gname", "daydis", "dayoil", "cstate")
 				.replace(".0:", ":"));
 		assertEquals("鄂A14002,鄂A14001,鄂A14001", values(day.getJSONArray("detailAlarm"), "vehicleName"));
-		assertEquals("鄂A14001:120.00,鄂A14002:50.00", values(json("/pageAction_homeBarCotgas.action", "vhcids", "14001,14002,", "btime", "2024-01-01").getJSONArray("valueCotgas"), "vname", "cotgas"));
+		assertEquals("鄂A14001:20.00,鄂A14002:5.00", values(json("/pageAction_homeBarCotgas.action", "vhcids", "14001,14002,", "btime", "2024-01-01").getJSONArray("valueCotgas"), "vname", "cotgas"));
 		assertEquals("鄂A14002:紧急报警,鄂A14001:超速报警", values(json("/pageAction_alarmMingXi.action", "vhcids", "14001,14002,", "btime", "2024-01-01").getJSONArray("data"), "vname", "cstate"));
 
 		sql(TODAY);

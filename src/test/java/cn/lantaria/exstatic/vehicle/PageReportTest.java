@@ -130,6 +130,8 @@ public class PageReportTest extends ExstaticTestCase {
 				"type", "搅拌").getJSONArray("dataList");
 		assertEquals(4, idleMx.size());
 		assertEquals("工作", idleMx.getJSONObject(1).getString("workCstate"));
+		JSONObject work = idleMx.getJSONObject(1); // litres an hour
+		assertEquals(work.getDouble("s_oil") / work.getInt("dura") * 60, work.getDouble("aveoil"), 1e-6);
 		assertEquals("闲置", idleMx.getJSONObject(3).getString("workCstate"));
 
 		// trips of 20 km or more: 45 + 30.5 + 29.5
@@ -144,17 +146,19 @@ public class PageReportTest extends ExstaticTestCase {
 		JSONObject byDis = json("/pageAction_aveOilByDis.action", "vhcids", V, "btime", B, "etime", E, "duration", "3",
 				"type", "").getJSONArray("dataList").getJSONObject(0);
 		assertEquals(10.0, byDis.getDouble("oil"), 0.001);
-		assertEquals(10.0 / 105 / 100, byDis.getDouble("aveoil"), 1e-9);
+		assertEquals(10.0 / 105 * 100, byDis.getDouble("aveoil"), 1e-5);
 		JSONObject trip = json("/pageAction_aveOilByDisMx.action", "vhcids", V, "btime", B, "etime", E, "duration", "3",
 				"type", "搅拌").getJSONArray("dataList").getJSONObject(0);
 		assertEquals(30.5, trip.getDouble("dis"), 0.001);
 		assertEquals(3.0, trip.getDouble("s_oil"), 0.001);
+		assertEquals(3.0 / 30.5 * 100, trip.getDouble("aveoil"), 1e-6);
 
 		// ignitions of 60 minutes or more with fuel used: 250 minutes, 15.5 L
 		JSONObject byWork = json("/pageAction_aveOilByWork.action", "vhcids", V, "btime", B, "etime", E, "duration", "60",
 				"type", "").getJSONArray("dataList").getJSONObject(0);
 		assertEquals(250, byWork.getInt("minutes"));
 		assertEquals(15.5, byWork.getDouble("s_oil"), 0.001);
+		assertEquals(15.5 / 250 * 60, byWork.getDouble("aveoil"), 1e-5);
 
 		json("/loginAction_login.action", "userName", "j21", "userPass", "demo123");
 		assertEquals("(21001,21002)", json("/pageAction_mobileTypeData.action", "type", "BSJ-A21", "vhcids", V)

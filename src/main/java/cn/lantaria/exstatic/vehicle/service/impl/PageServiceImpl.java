@@ -2147,7 +2147,7 @@ public class PageServiceImpl implements PageService {
 		
 		try {
 			vhcids = idList(StaticHelper.backIntArr(vhcids));
-			String sql = new StringBuilder("SELECT top 10 MAX(dr.id) as id,MAX(dr.vehicleid) as datetype,MAX(dr.distancecot) as oil,MAX(v.车牌号码) as vhccode,0 as acccount from daily_report dr LEFT JOIN Vehicle v ON dr.vehicleid = v.id WHERE dr.createtime>='"+btime+"'").append(" AND dr.vehicleid in ("+vhcids+") GROUP BY dr.vehicleid ORDER BY oil DESC ").toString();
+			String sql = new StringBuilder("SELECT top 10 MAX(dr.id) as id,MAX(dr.vehicleid) as datetype,MAX(dr.cotgas) as oil,MAX(v.车牌号码) as vhccode,0 as acccount from daily_report dr LEFT JOIN Vehicle v ON dr.vehicleid = v.id WHERE dr.createtime>='"+btime+"'").append(" AND dr.vehicleid in ("+vhcids+") GROUP BY dr.vehicleid ORDER BY oil DESC ").toString();
 			
 			list = toolDao.findSQL(sql, new AccOilForm());
 			if(list.size()>0&&list!=null){
@@ -2764,7 +2764,6 @@ public class PageServiceImpl implements PageService {
 
 	@Override
 	public String reportItemDataBF(String vhcids, String btime, String etime) {
-		vhcids="10847287";
 		int vid=0;
 		Integer[] iint = StaticHelper.backIntArr(vhcids);
 		List<Object[]> list = null;
@@ -4171,10 +4170,10 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 				"(select max(c.GroupID) as GroupID,max(c.VehicleID) as VehicleID,max(d.[组名]) as [组名] FROM VehicleGroup c LEFT JOIN [Group] d ON c.GroupID = d.ID "+
 				"where c.GroupID in ("+groupID+")  GROUP BY VehicleID) bb "+
 				"where Vehicle.id=bb.vehicleid "+
-				" and  Vehicle.creater="+uid+" or VehicleGroup.groupId in(select id from [Group] with(nolock)  where seeNext=1 and id  "+
+				" and  (Vehicle.creater="+uid+" or VehicleGroup.groupId in(select id from [Group] with(nolock)  where seeNext=1 and id  "+
 				"in ("+groupID+")  and del=0  and  creater in(select id from [User] with(nolock)  where creater ="+uid+"))    or Vehicle.id in "+
 				"(select vhcId from UserVehicle uro with(nolock)  where uro.userId="+uid+") or VehicleGroup.GroupId in " +
-				" (select groupid from UserGroup ug where ug.userid="+uid+")";
+				" (select groupid from UserGroup ug where ug.userid="+uid+"))";
 		 
 		 listVo=toolDao.findSQL(idsql, new VhcOnlineMonth());
 		return listVo;
@@ -4591,7 +4590,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 			sql = "SELECT  MAX(ac.id) as id,MAX(bb.GroupID) as gid,MAX(bb.gname) as gname,SUM(ac.minutes)as minutes,MIN(ac.begin_time) as bt,MAX(ac.end_time) as et " +
 					" FROM acc_state ac LEFT JOIN vehicle v on ac.VehicleID = v.id LEFT JOIN VehicleType vt on v.vehicleTypeID = vt.id," +
 					" (select max(c.GroupID) as GroupID,max(c.VehicleID) as VehicleID,max(d.[组名]) as gname FROM VehicleGroup c LEFT JOIN [Group] d ON c.GroupID = d.ID WHERE c.VehicleID in (:param0) GROUP BY c.VehicleID ) bb" +
-					"  WHERE ac.VehicleID=bb.VehicleID AND ac.VehicleID in (:param1) AND ac.begin_time>=:param2 AND ac.end_time<=:param3 " + where + " GROUP BY ac.VehicleID ";
+					"  WHERE ac.VehicleID=bb.VehicleID AND ac.VehicleID in (:param1) AND ac.begin_time>=:param2 AND ac.end_time<=:param3 " + where + " GROUP BY ac.VehicleID ORDER BY gid ";
 			 carStopList = toolDao.findObjectSQLIn(sql, params);
 			 int busy = 0;
 			 int leisure = 0;
@@ -4689,7 +4688,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 			Integer [] iint = StaticHelper.backIntArr(vhcids);
 			Object [] params = vtype.equals("") ? new Object[]{iint, btime, etime}
 					: new Object[]{iint, btime, etime, "%" + vtype + "%"};
-			sql = "SELECT ac.id,ac.VehicleID,v.车牌号码,ac.begin_time,ac.end_time,ac.minutes,vt.用途,ABS(ac.s_oil),ABS(ac.s_oil/ac.minutes/60) as aveoil " +
+			sql = "SELECT ac.id,ac.VehicleID,v.车牌号码,ac.begin_time,ac.end_time,ac.minutes,vt.用途,ABS(ac.s_oil),ABS(ac.s_oil/ac.minutes*60) as aveoil " +
 					"FROM acc_state ac LEFT JOIN vehicle v on ac.VehicleID = v.id " +
 					"LEFT JOIN VehicleType vt on v.vehicleTypeID = vt.id  WHERE ac.VehicleID in (:param0) AND ac.begin_time>=:param1 " +
 					"AND ac.end_time<=:param2 and ac.minutes>0 " + where;
@@ -4909,7 +4908,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 		try {
 			String sql="SELECT MAX(t.id) as id,MAX(t.vid) as vid,MIN(t.begin_time) as btime," +
 					"MAX(t.end_time) as etime,ABS(SUM(t.distance)) as dis,SUM(t.s_oil) as oil, " +
-					"ABS(SUM(t.s_oil)/SUM(t.distance))/100  as aveoil,MAX(bb.gname) as gname,MAX(bb.GroupID) as gid " +
+					"ABS(SUM(t.s_oil)/SUM(t.distance))*100  as aveoil,MAX(bb.gname) as gname,MAX(bb.GroupID) as gid " +
 					"FROM traffic t " +
 					"LEFT JOIN vehicle v on t.vid = v.id LEFT JOIN VehicleType vt on v.vehicleTypeID = vt.id," +
 					"(select max(c.GroupID) as GroupID," +
@@ -4979,7 +4978,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 			
 		
 		try {
-			String sql = "SELECT t.id,t.vid,v.车牌号码,t.begin_time,t.end_time,vt.用途,ABS(t.distance) as dis,ABS(t.s_oil) as soil,ABS(t.s_oil/t.distance)/100 as ave" +
+			String sql = "SELECT t.id,t.vid,v.车牌号码,t.begin_time,t.end_time,vt.用途,ABS(t.distance) as dis,ABS(t.s_oil) as soil,ABS(t.s_oil/t.distance)*100 as ave" +
 					" FROM traffic t LEFT JOIN vehicle v ON t.vid = v.id LEFT JOIN VehicleType vt on v.vehicleTypeID = vt.id " +
 					"WHERE t.vid in ("+vhcids+") " +
 					"AND t.begin_time>='"+btime+"' AND t.end_time<='"+etime+"' "+where+" and t.s_oil>0 and t.s_oil>="+sqlNumber(soil)+"";
@@ -5040,7 +5039,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 		
 		try {
 			String sql = " SELECT  MAX(ac.id) as id,MAX(bb.GroupID) as gid,MAX(bb.gname) as gname,SUM(ac.minutes)as minutes," +
-					"MIN(ac.begin_time) as bt,MAX(ac.end_time) as et,SUM(ac.s_oil) as soil,SUM(ac.minutes)/SUM(ac.s_oil)/60 as aveoil " +
+					"MIN(ac.begin_time) as bt,MAX(ac.end_time) as et,SUM(ac.s_oil) as soil,SUM(ac.s_oil)/SUM(ac.minutes)*60 as aveoil " +
 					" FROM acc_state ac LEFT JOIN vehicle v on ac.VehicleID = v.id LEFT JOIN VehicleType vt on v.vehicleTypeID = vt.id," +
 					"(select max(c.GroupID) as GroupID," +
 					"max(c.VehicleID) as VehicleID," +
@@ -5506,7 +5505,7 @@ public String reportItemPosition(String vhcids,String btime, String etime){
 			String type) {
 		String where="";
 		if(!type.equals("")){
-			where=" AND alarmdesc like '%"+type+"%' ";
+			where=" AND alarmdesc like '%"+type.replace("'", "''")+"%' ";
 		}
 		List<Object[]> list = null;
 		Object[] obj = null;
