@@ -121,10 +121,11 @@ public class MobileReportTest extends ExstaticTestCase {
 		assertEquals(2, byIds.getJSONObject(0).getInt("count"));
 		assertEquals(120, byIds.getJSONObject(1).getJSONArray("accdata").getJSONObject(0).getInt("times"));
 		assertEquals(0, byIds.getJSONObject(2).getInt("count"));
-		JSONArray accTime = json("/phoneVehicleAction_accTime.action", "vid", "22001,22002", "btime", B, "etime", E)
+		JSONArray accTime = json("/phoneVehicleAction_accTime.action", "vid", "22001,22002,22003", "btime", B, "etime", E)
 				.getJSONArray("list");
 		assertEquals(120, accTime.getJSONObject(0).getJSONArray("drList").getJSONObject(0).getInt("time"));
 		assertEquals("2024-09-04", accTime.getJSONObject(1).getJSONArray("drList").getJSONObject(0).getString("static_date"));
+		assertFalse(accTime.getJSONObject(2).has("vid")); // 22003 has no ignitions
 		JSONObject stop = json("/phoneVehicleAction_stopTime.action", "vid", "22001", "btime", B, "etime", E);
 		assertEquals(2, stop.getInt("count"));
 		assertEquals(90, stop.getJSONArray("list").getJSONObject(0).getInt("stopTime"));

@@ -560,7 +560,7 @@ public class  PhoneVehicleServiceImpl implements PhoneVehicleService {
 					byEnd.clear();
 					if(currentyear==byear&&currentMonth==bmonth){
 					    maxDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
-						currentCalendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - 1);//让日期减1
+						currentCalendar.set(Calendar.DATE, currentCalendar.get(Calendar.DATE) - 1);//让日期减1
 						String name = new StringBuilder().append(byear).append(bmonth <= 9? "0"+bmonth:bmonth).append(maxDay <= 9? "0"+maxDay:maxDay ).toString();
 						int isGetDisTime = Integer.parseInt(name);
 						//判断表中是否有总里程字段
@@ -819,7 +819,7 @@ public class  PhoneVehicleServiceImpl implements PhoneVehicleService {
 	      json.put("distance", obj[17]);
 	      json.put("totaldis", obj[18]);
 	      json.put("newtime", obj[19].toString());
-	      if(Integer.parseInt(obj[20].toString())>10){
+	      if(Integer.parseInt(obj[20].toString())<=10){
 	    	  isOnline=1;
 	      }
 	      json.put("isOnline", isOnline);
@@ -909,7 +909,7 @@ public class  PhoneVehicleServiceImpl implements PhoneVehicleService {
 		JSONArray ja = new JSONArray();
 		Object[] obj=null;
 		sql = "SELECT max(vhcid) as vhcid,SUM([minutes]) as stopTime,MAX(static_date) as static_date " +
-				" FROM carstop_info WHERE vhcid in (:param0) and  begin_time >=:param1 and [minutes]>0 and end_time <=:param2 GROUP BY static_date  Order by static_date,vhcid ";
+				" FROM carstop_info WHERE vhcid in (:param0) and  begin_time >=:param1 and [minutes]>0 and end_time <=:param2 GROUP BY vhcid,static_date  Order by static_date,vhcid ";
 		 try {
 			 list = toolDao.findObjectSQLIn(sql,new Object[]{iint,btime,etime});
 			if(list!=null&&list.size()>0){
@@ -986,6 +986,7 @@ public class  PhoneVehicleServiceImpl implements PhoneVehicleService {
 					}
 					String static_date = "";
 					
+						jo1 = new JSONObject();
 						if(pdfListbyone!=null&&pdfListbyone.size()>0){
 							jo1.put("vid", pdfListbyone.get(0).getVid());
 							JSONArray ja1 = new JSONArray();
@@ -1060,6 +1061,7 @@ public class  PhoneVehicleServiceImpl implements PhoneVehicleService {
 						}
 					}
 					String static_date = "";
+					jo1 = new JSONObject();
 					if (pdfListbyone != null && pdfListbyone.size() > 0) {
 						jo1.put("vid", pdfListbyone.get(0).getVid());
 						JSONArray ja1 = new JSONArray();
