@@ -149,6 +149,7 @@ public class MobileReportTest extends ExstaticTestCase {
 		JSONObject user = json("/vehicleAction_PhoneVehicleByuserId.action", "userId", "22000", "serverId", "1", "btime", B,
 				"etime", E, "isShow", "1");
 		JSONArray accdata = user.getJSONArray("accdata");
+		assertEquals(2, user.getInt("vhcCount")); // vehicles with alarms
 		assertEquals(3, accdata.getJSONObject(0).getInt("acccount"));
 		JSONObject cut = accdata.getJSONObject(0).getJSONArray("detailAlarm").getJSONObject(2);
 		assertEquals("断电报警 2024-09-04 10:00:00", cut.getString("cstate") + " " + cut.getString("recvtime"));

@@ -295,7 +295,7 @@ public class vehicleServiceImpl implements vehicleService {
 					vn.setMobileId((Integer) obj[7]);
 					vn.setVehicleTypeId((Integer) obj[8]);
 				    lg.get(j).getData().add(vn);
-					lhs.add(vid);
+					lhs.add(gid+","+vid);
 					break;
 				}
 			}
@@ -339,6 +339,7 @@ public class vehicleServiceImpl implements vehicleService {
 				for(int j=0;j<lg.size();j++){
 					Integer gid=(Integer) t[3];
 				 if((gid-lg.get(j).getId())==0){
+					 if(lhs.contains(gid+","+t[0])) break;
 					 VehicleName g_=new VehicleName();
 					 g_.setId((Integer) t[0]);
 					 g_.setVehicleName((String)t[1]);
@@ -367,7 +368,7 @@ public class vehicleServiceImpl implements vehicleService {
 						+ ""
 						+ "'' as Aliases,convert(varchar(50),v.车机号码) as simCode ,"
 						+ "convert(varchar(50), v.gprs号码) as gprs, v.icon,v.mobileId,v.vehicleTypeId from Vehicle v ,vehicleGroup vg "
-						+ "where v.id = vg.vehicleid";
+						+ "where v.id = vg.vehicleid and vg.groupId in( select ug.groupid from userGroup ug where ug.userid="+userId+") and v.del=0";
 		List lv=findSQL(hql);
 		for(int i=0;i<lv.size();i++){
 			Object[] obj=(Object[])lv.get(i);
@@ -520,9 +521,9 @@ public class vehicleServiceImpl implements vehicleService {
 
 	@Override
 	public int accByidspeCount(String ids, String begTime, String endTime) {
-		String sql = " select  count(*)  from vhcalarm where recvtime>'"+begTime+"'"
+		String sql = " select  count(distinct VehicleID)  from vhcalarm where recvtime>'"+begTime+"'"
      		+ " and recvtime<'"+endTime+"'  and vehicleid in ("
-		    +ids+") GROUP BY VehicleID  ";
+		    +ids+")  ";
 
 	    return getnewSQLCount(sql);
 	}
@@ -853,7 +854,7 @@ public class vehicleServiceImpl implements vehicleService {
 	public boolean vhcAlarmUpdate(String id, String param, String uname) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String time = sdf.format(new Date());
-		String sql = "UPDATE VhcAlarm  SET  doAlarmPeople='"+uname+"',doAlarmTime ='"+time+"',doAlarmWay='"+param+"',AlarmContent ='"+param+"'"
+		String sql = "UPDATE VhcAlarm  SET  doAlarmPeople='"+String.valueOf(uname).replace("'", "''")+"',doAlarmTime ='"+time+"',doAlarmWay='"+String.valueOf(param).replace("'", "''")+"',AlarmContent ='"+String.valueOf(param).replace("'", "''")+"'"
 				+",doAlarmResult='已处理' where id="+id;
 		int i  = 0;
 		try {
@@ -1113,13 +1114,13 @@ public class vehicleServiceImpl implements vehicleService {
               		+ "where userid in (SELECT id from  [User]  where"
               		+" (id ="+id+" or creater = "+id+") "+
 					" and clientID in (SELECT id from  client  where (creater in ("+id+") "+
-					" or id in (SELECT clientID from [User] where id in ("+id+"))) and del=0)) and loginuser like '%"+uname+"%' "+
+					" or id in (SELECT clientID from [User] where id in ("+id+"))) and del=0)) and loginuser like '%"+String.valueOf(uname).replace("'", "''")+"%' "+
 					"and createTime >'"+btime+"' and createtime<'"+etime+"'"+where+" order by createtime desc";
 		}else {
 			sql = "SELECT id,loginuser as userName,CONVERT(varchar(100),createTime,120) as createTime,operation as content,result from "
 					+ " history   where userid in "
 					+ "(SELECT id from  [User]  where (id ="+id+" or creater = "+id+") and clientID in "+carids+") and createTime >'"+btime+"' and createtime<'"+etime+"'"
-					+ " and loginuser like '%"+uname+"%' "+where+" order by createtime desc";
+					+ " and loginuser like '%"+String.valueOf(uname).replace("'", "''")+"%' "+where+" order by createtime desc";
 		}
 		try {
 			list = this.toolDao.findSQL(sql, new Note());
@@ -1366,7 +1367,7 @@ public class vehicleServiceImpl implements vehicleService {
 	public boolean userMarkSearch(String name) {
 		String sql = "select id,createtime,overduetime,updatetime,creater,gserverid,text,title"
 				+ ",icon,mark_type,share_type,state,visit_counter,lat1,lng1,lat2,lng2,parentid"
-				+ ",memo,markcode,mark_attr,entcode,groupid from usermarker where title ='"+name+"'";
+				+ ",memo,markcode,mark_attr,entcode,groupid from usermarker where title ='"+String.valueOf(name).replace("'", "''")+"'";
 		List<UserMarker> list = null;
 		try {
 			list = this.toolDao.findSQL(sql, new UserMarker());
@@ -1721,7 +1722,7 @@ public class vehicleServiceImpl implements vehicleService {
 								col="白色";
 							}		
 							if(us!=null){
-								if(us.getAlarmStatus().indexOf("超速报警")>0){
+								if(us.getAlarmStatus().indexOf("超速报警")>=0){
 									start += ",超速报警,"+0+","+us.getVeolimited()+","+us.getVhcCode().trim()+","+col+","+btime+","+us.getLongtitude()+","+us.getLatitude()+","+us.getVeo()+","+us.getDirection()+","+us.getTotalDistance()+","+us.getAlarmStatus().trim()+"#";
 									end += ",超速报警,"+1+","+sjlx+","+0+","+us.getVeolimited()+","+us.getVhcCode().trim()+","+col+","+etime+","+us.getLongtitude()+","+us.getLatitude()+","+us.getVeo()+","+us.getDirection()+","+us.getTotalDistance()+","+us.getAlarmStatus().replaceAll("超速报警", " ").trim()+"#";
 									UdpClientUtil.sendMsg(upLoadIp,upLoadPort,start);
@@ -1731,7 +1732,7 @@ public class vehicleServiceImpl implements vehicleService {
 									Log4jMLog.info("上传超速报警s:"+start);
 									Log4jMLog.info("上传超速报警e:"+end);
 								}
-								else if(us.getAlarmStatus().indexOf("疲劳驾驶")>0){
+								else if(us.getAlarmStatus().indexOf("疲劳驾驶")>=0){
 									 
 									Integer[] iint = StaticHelper.backIntArr(carid);
 									String sql = "SELECT tireddrivehour,tiredrestmin FROM Vehicle_Last where vhcid in (:param0)";
@@ -1744,7 +1745,7 @@ public class vehicleServiceImpl implements vehicleService {
 									UdpClientUtil.sendMsg(upLoadIp,upLoadPort,end);
 									Log4jMLog.info("上传疲劳驾驶报警s:"+start);
 									Log4jMLog.info("上传疲劳驾驶报警e:"+end);
-								}else if(us.getAlarmStatus().indexOf("偏离路线")>0){
+								}else if(us.getAlarmStatus().indexOf("偏离路线")>=0){
 									String road = us.getAlarmStatus();
 									int a = road.indexOf("线路:");
 									int b = road.lastIndexOf(")");
@@ -1758,7 +1759,7 @@ public class vehicleServiceImpl implements vehicleService {
 									UdpClientUtil.sendMsg(upLoadIp,upLoadPort,end);
 									Log4jMLog.info("上传不按规定线路行驶(偏离路线)报警s:"+start);
 									Log4jMLog.info("上传不按规定线路行驶(偏离路线)报警e:"+end);
-								}else if(us.getAlarmStatus().indexOf("非法行驶")>0){
+								}else if(us.getAlarmStatus().indexOf("非法行驶")>=0){
 									start += ",山区公路禁行报警,"+0+","+btime+","+etime+","+btime+","+etime+","+us.getVhcCode().trim()+","+col+","+btime+","+us.getLongtitude()+","+us.getLatitude()+","+us.getVeo()+","+us.getDirection()+","+us.getTotalDistance()+","+us.getAlarmStatus().trim()+"#";
 									end += ",山区公路禁行报警,"+1+","+sjlx+","+0+","+btime+","+etime+","+btime+","+etime+",7,1,20,"+us.getVhcCode().trim()+","+col+","+etime+","+us.getLongtitude()+","+us.getLatitude()+","+us.getVeo()+","+us.getDirection()+","+us.getTotalDistance()+","+us.getAlarmStatus().replaceAll("偏离路线", " ").trim()+"#";
 									UdpClientUtil.sendMsg(upLoadIp,upLoadPort,start);
@@ -1904,7 +1905,7 @@ public class vehicleServiceImpl implements vehicleService {
 		List<ArrSort> listOrther = new ArrayList<ArrSort>();
 		ArrSort ar = new ArrSort();
 		Object[] obj = null;
-		StaticHelper.backIntArr(carids);
+		carids = joinIds(StaticHelper.backIntArr(carids));
 		beginT = btime.substring(0,10).replaceAll("-", "");
 		endT = etime.substring(0,10).replaceAll("-", "");
 		JSONObject joso = new JSONObject();
@@ -1966,8 +1967,9 @@ public class vehicleServiceImpl implements vehicleService {
 			Collections.sort(listAll, new Comparator<Object>() {  
 				@Override  
 				public int compare(Object a, Object b) {  
-					int one = ((ArrSort)a).getVid();  
-					int two = ((ArrSort)b).getVid();  
+					Integer one = ((ArrSort)a).getVid();  
+					Integer two = ((ArrSort)b).getVid();  
+					if(one==null || two==null) return one==null ? (two==null ? 0 : -1) : 1;
 					return one - two;  
 				}  
 			});
@@ -2003,6 +2005,17 @@ public class vehicleServiceImpl implements vehicleService {
 		}
 		System.out.println(joso.toString());
 		return joso.toString();
+	}
+	private String joinIds(Integer[] ids){
+		StringBuilder sb = new StringBuilder();
+		if(ids != null){
+			for (Integer v : ids) {
+				if (v == null) continue;
+				if (sb.length() > 0) sb.append(",");
+				sb.append(v);
+			}
+		}
+		return sb.toString();
 	}
 	public String exoutDzBF(String btime, String etime, String carids) {//遍历
 		System.out.println(carids);
