@@ -1,6 +1,7 @@
 package cn.lantaria.exstatic.util;
 
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.List;
 
 import jxl.Workbook;
@@ -95,6 +96,7 @@ public class StatExcelHelperBF {
 			try {
 				for (int i = 0; i < list.size(); i++) {
 					sheet.setRowView(i + 3, 350);
+					Collections.replaceAll(list.get(i), null, "");
 					for (int j = 0; j < list.get(i).size(); j++) {
 						if (list.get(i).size() == 3) {
 							label = new Label(j, i + 3, list.get(i).get(j).toString(), cf);
