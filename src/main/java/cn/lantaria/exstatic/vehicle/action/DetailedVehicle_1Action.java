@@ -2437,7 +2437,7 @@ public class DetailedVehicle_1Action extends ActionSupport {
 				if(!allids.equals("")){
 					String[] str=carids.substring(1, carids.length()-1).split(",");
 					for(int i=0;i<str.length;i++){
-						if(str[i].length()>5&&allids.indexOf(str[i])==-1){
+						if(str[i].length()>5&&(","+allids+",").indexOf(","+str[i]+",")==-1){
 							if(midids.equals("")){
 								midids=midids+str[i];
 							}else{

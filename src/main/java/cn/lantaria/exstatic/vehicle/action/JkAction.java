@@ -309,7 +309,7 @@ public class JkAction extends ActionSupport
 		// 去重
 		vids = ""; 
     	for (int i=0; i<vidArray.length; i++) {  
-           if (vids.indexOf(vidArray[i]) <= -1) { 
+           if ((","+vids+",").indexOf(","+vidArray[i]+",") <= -1) { 
         	   if (vids.equals("")) 
         		   vids += vidArray[i];
         	   else

@@ -427,7 +427,7 @@ public class VehicleAction extends ActionSupport {
 			String[] str = ids.substring(1, carids.length() - 1).split(",");
 			String idsStr = "";
 			for (int i = 0; i < str.length; i++) {
-				if (idsStr.indexOf(str[i]) == -1 && str[i].length() > 5) {
+				if ((","+idsStr+",").indexOf(","+str[i]+",") == -1 && str[i].length() > 5) {
 					if (idsStr.equals(""))
 						idsStr += str[i];
 					else
@@ -435,6 +435,9 @@ public class VehicleAction extends ActionSupport {
 				}
 			}
 			carids = "(" + idsStr + ")";
+			if (idsStr.equals("")) {
+				return;
+			}
 
 			DecimalFormat df = new DecimalFormat("##0.00");
 			MySortList<DailyReportNew> msList = new MySortList<DailyReportNew>();
