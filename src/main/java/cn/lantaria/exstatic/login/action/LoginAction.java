@@ -27,6 +27,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -139,7 +140,7 @@ public class LoginAction extends ActionSupport{
 					this.data.add(loginUser);
 					StringBuffer params = new StringBuffer();
 					params.append("puser.userName").append("=").append(loginUser.getUserName()).append("&")
-					.append("puser.userPwd").append("=").append(userPass).append("&")
+					.append("puser.userPwd").append("=").append(URLEncoder.encode(userPass, "UTF-8")).append("&")
 					.append("puser.serverId").append("=").append(loginUser.getServerId()).append("&")
 					.append("pt").append("=").append(1);
 					String msgUrl = "";
