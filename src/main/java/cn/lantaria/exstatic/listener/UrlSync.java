@@ -125,6 +125,7 @@ public class UrlSync extends HttpServlet implements ServletContextListener {
 					connection.setDoOutput(true); 
 					connection.setRequestMethod("POST"); 
 					connection.setConnectTimeout(1000*10);
+					connection.setReadTimeout(1000*10);
 					connection.setRequestProperty("Content-Type","application/x-www-form-urlencoded"); 
 					connection.connect();
 					InputStream inputStream = null;
