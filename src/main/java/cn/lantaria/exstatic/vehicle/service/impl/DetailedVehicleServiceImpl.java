@@ -2763,10 +2763,10 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 		JSONArray ja=new JSONArray();
 		String idsql="SELECT distinct  Vehicle.id as id,convert(varchar(50),Vehicle.车牌号码) as vname,bb.[组名] as gname,VehicleGroup.GroupID as GroupID, 0 as OnlineCount from Vehicle with(nolock)   join VehicleGroup with(nolock)  on VehicleGroup.VehicleID=Vehicle.ID  and Vehicle.serverId="+serverid+" and Vehicle.del=0  "
 				       +"and VehicleGroup.GroupID in ("+carids+"),(select max(c.GroupID) as GroupID,max(c.VehicleID) as VehicleID,max(d.[组名]) as [组名] FROM VehicleGroup c LEFT JOIN [Group] d ON c.GroupID = d.ID where c.GroupID in ("+carids+")  GROUP BY VehicleID) bb "
-				       +"where Vehicle.id=bb.vehicleid  and  Vehicle.creater="+uid+" or VehicleGroup.groupId in(select id from [Group] with(nolock)  where seeNext=1 and id  "
+				       +"where Vehicle.id=bb.vehicleid  and  (Vehicle.creater="+uid+" or VehicleGroup.groupId in(select id from [Group] with(nolock)  where seeNext=1 and id  "
 				       +"in ("+carids+")  and del=0  and  creater in(select id from [User] with(nolock)  where creater ="+uid+"))    or Vehicle.id in "
 				       +"(select vhcId from UserVehicle uro with(nolock)  where uro.userId="+uid+") or VehicleGroup.GroupId in "
-				       +" (select groupid from UserGroup ug where ug.userid="+uid+") AND Vehicle.createtime <='"+etime+"'";	 
+				       +" (select groupid from UserGroup ug where ug.userid="+uid+")) AND Vehicle.createtime <='"+etime+"'";	 
 		
 			listVo=toolDao.findSQL(idsql, new VhcOnlineMonth());
 			StringBuffer sb=new StringBuffer();
@@ -2830,10 +2830,10 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 		JSONArray ja=new JSONArray();
 		String idsql="SELECT distinct  Vehicle.id as id,convert(varchar(50),Vehicle.车牌号码) as vname,bb.[组名] as gname,VehicleGroup.GroupID as GroupID, 0 as OnlineCount from Vehicle with(nolock)   join VehicleGroup with(nolock)  on VehicleGroup.VehicleID=Vehicle.ID  and Vehicle.serverId="+serverid+" and Vehicle.del=0  "
 				       +"and VehicleGroup.GroupID in ("+carids+"),(select max(c.GroupID) as GroupID,max(c.VehicleID) as VehicleID,max(d.[组名]) as [组名] FROM VehicleGroup c LEFT JOIN [Group] d ON c.GroupID = d.ID where c.GroupID in ("+carids+")  GROUP BY VehicleID) bb "
-				       +"where Vehicle.id=bb.vehicleid  and  Vehicle.creater="+uid+" or VehicleGroup.groupId in(select id from [Group] with(nolock)  where seeNext=1 and id  "
+				       +"where Vehicle.id=bb.vehicleid  and  (Vehicle.creater="+uid+" or VehicleGroup.groupId in(select id from [Group] with(nolock)  where seeNext=1 and id  "
 				       +"in ("+carids+")  and del=0  and  creater in(select id from [User] with(nolock)  where creater ="+uid+"))    or Vehicle.id in "
 				       +"(select vhcId from UserVehicle uro with(nolock)  where uro.userId="+uid+") or VehicleGroup.GroupId in "
-				       +" (select groupid from UserGroup ug where ug.userid="+uid+") AND Vehicle.createtime <='"+etime+"'";	 
+				       +" (select groupid from UserGroup ug where ug.userid="+uid+")) AND Vehicle.createtime <='"+etime+"'";	 
 		
 			listVo=toolDao.findSQL(idsql, new VhcOnlineMonth());
 			StringBuffer sb=new StringBuffer();

@@ -2176,11 +2176,11 @@ public class vehicleServiceImpl implements vehicleService {
 					" and VehicleGroup.GroupID in ("+stids[i]+")"
 								+ ",(select max(c.GroupID) as GroupID,max(c.VehicleID) as VehicleID,max(d.[组名]) as [组名] FROM "
 								+ "VehicleGroup c LEFT JOIN [Group] d ON c.GroupID = d.ID where c.GroupID in ("+stids[i]+")  GROUP BY VehicleID) bb "
-								+ "where Vehicle.id=bb.vehicleid  and  Vehicle.creater="+uid+"" +
+								+ "where Vehicle.id=bb.vehicleid  and  (Vehicle.creater="+uid+"" +
 								" or VehicleGroup.groupId in  "+	"(select id from [Group] with(nolock)  where seeNext=1 and id  " +
 									"in ("+stids[i]+")  and del=0  and  creater in(select id from [User] with(nolock)  where creater ="+uid+"))   "
 					+" or Vehicle.id in " +"(select vhcId from UserVehicle uro with(nolock)  where uro.userId="+uid+") or VehicleGroup.GroupId in " +
-							" (select groupid from UserGroup ug where ug.userid="+uid+") AND Vehicle.createtime <='"+eetime+"'";
+							" (select groupid from UserGroup ug where ug.userid="+uid+")) AND Vehicle.createtime <='"+eetime+"'";
 
 				listVo = this.toolDao.findSQL(idsql, new VhcOnlineMonth());
 				StringBuffer sb = new StringBuffer();
