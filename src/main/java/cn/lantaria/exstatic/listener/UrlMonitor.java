@@ -23,8 +23,12 @@ public class UrlMonitor extends HttpServlet implements ServletContextListener {
 	private static final long serialVersionUID = 1L;
 	private ToolDao toolDao = null;
 	private JSONArray addressArr = null;
+	private Timer timer = null;
 
 	public void contextDestroyed(ServletContextEvent event) {
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	public void contextInitialized(ServletContextEvent event) {
@@ -34,6 +38,7 @@ public class UrlMonitor extends HttpServlet implements ServletContextListener {
 		try {
 			System.out.println("主服务器监听启动...");
 			Timer task1 = new Timer();
+			timer = task1;
 			task1.scheduleAtFixedRate(tk1, 1000 * 5, 1000 * 60 * 3);
 		} catch (Exception e) {
 		}

@@ -27,8 +27,12 @@ import org.springframework.web.context.support.WebApplicationContextUtils;
 public class UrlSync extends HttpServlet implements ServletContextListener {
 	private static final long serialVersionUID = 1L;
 	private ToolDao toolDao = null;
+	private Timer timer = null;
 
 	public void contextDestroyed(ServletContextEvent event) {
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	public void contextInitialized(ServletContextEvent event) {
@@ -38,6 +42,7 @@ public class UrlSync extends HttpServlet implements ServletContextListener {
 		try {
 			Log4jMLog.info("主服务器同步URL数据启动...");
 			Timer t = new Timer();
+			timer = t;
 			t.scheduleAtFixedRate(task, 1000*5,1000*60*10);
 		} catch (Exception e) {
 			Log4jMLog.info("主服务器同步URL数据失败!");

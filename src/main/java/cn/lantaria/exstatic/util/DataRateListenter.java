@@ -28,6 +28,7 @@ public class DataRateListenter extends Thread implements ServletContextListener{
 	ServletContextEvent arg = null;
 
 	private static Integer MAX_DATE=0;
+	private Timer timer = null;
 	
 	public DataRateListenter(ServletContextEvent event){
 		this.arg = event;
@@ -35,7 +36,9 @@ public class DataRateListenter extends Thread implements ServletContextListener{
 	
 	@Override
 	public void contextDestroyed(ServletContextEvent sce) {
-	
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override
@@ -62,6 +65,7 @@ public class DataRateListenter extends Thread implements ServletContextListener{
 			MAX_DATE = Integer.parseInt(listMax.get(0).toString());
 		}
 		Timer time = new Timer();
+		timer = time;
 		TimerTask task = new TimerTask() {
 			public void run() {
 				sub(toolDao);

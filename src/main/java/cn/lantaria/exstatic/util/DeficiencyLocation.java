@@ -7,16 +7,19 @@ import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
 public class DeficiencyLocation extends Thread implements ServletContextListener{
+	private DeficiencyLocationListenter thread = null;
 
 	@Override
 	public void contextDestroyed(ServletContextEvent sce) {
-		
+		if (thread != null) {
+			thread.contextDestroyed(sce);
+		}
 	}
 
 	@Override
 	public void contextInitialized(ServletContextEvent event) {
 		try{
-			DeficiencyLocationListenter thread = new DeficiencyLocationListenter(event);
+			thread = new DeficiencyLocationListenter(event);
 			String onOff="";
 			try{
 				//加载配置文件

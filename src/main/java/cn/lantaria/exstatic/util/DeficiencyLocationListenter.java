@@ -28,6 +28,7 @@ public class DeficiencyLocationListenter extends Thread implements ServletContex
 	ServletContextEvent arg = null;
 	
 	private static Integer MAX_DATE=0;
+	private Timer timer = null;
 	
 	public DeficiencyLocationListenter(ServletContextEvent event){
 		this.arg  =event;
@@ -35,7 +36,9 @@ public class DeficiencyLocationListenter extends Thread implements ServletContex
 
 	@Override
 	public void contextDestroyed(ServletContextEvent sce) {
-		
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override
@@ -65,6 +68,7 @@ public class DeficiencyLocationListenter extends Thread implements ServletContex
 		}
 		//设置执行时间
 		Timer time = new Timer();
+		timer = time;
 		TimerTask task = new TimerTask() {
 			public void run() {
 				try {

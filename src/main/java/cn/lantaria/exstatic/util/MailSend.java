@@ -26,10 +26,13 @@ import org.springframework.web.context.support.WebApplicationContextUtils;
 public class MailSend implements ServletContextListener{
 	private ToolDao toolDao = null;
 	private String dateStr = "";
+	private Timer timer = null;
 
 	@Override
 	public void contextDestroyed(ServletContextEvent e) {
-
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override
@@ -40,6 +43,7 @@ public class MailSend implements ServletContextListener{
 		toolDao = (ToolDao) wac.getBean("toolDao");
 
 		Timer t = new Timer();
+		timer = t;
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {

@@ -7,16 +7,19 @@ import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
 public class RecordTime extends Thread implements ServletContextListener {
+	private RecordTimeListerner thread = null;
 
 	@Override
 	public void contextDestroyed(ServletContextEvent e) {
-
+		if (thread != null) {
+			thread.contextDestroyed(e);
+		}
 	}
 
 	@Override
 	public void contextInitialized(ServletContextEvent e) {
 		try {
-			RecordTimeListerner thread = new RecordTimeListerner(e);
+			thread = new RecordTimeListerner(e);
 			String  onOff = "";
 			try {
 				ResourceBundle rBundle = ResourceBundle.getBundle("recordTime",Locale.getDefault()); 

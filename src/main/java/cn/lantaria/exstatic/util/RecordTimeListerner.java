@@ -19,6 +19,7 @@ public class RecordTimeListerner extends Thread implements
 		ServletContextListener {
 	private ToolDao toolDao = null;
 	ServletContextEvent servletContextEvent = null;
+	private Timer timer = null;
 
 	public RecordTimeListerner(ServletContextEvent servletContextEvent) {
 		this.servletContextEvent = servletContextEvent;
@@ -26,7 +27,9 @@ public class RecordTimeListerner extends Thread implements
 
 	@Override
 	public void contextDestroyed(ServletContextEvent arg0) {
-
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override
@@ -78,6 +81,7 @@ public class RecordTimeListerner extends Thread implements
 
 		}
 		Timer time = new Timer();
+		timer = time;
 		TimerTask task = new TimerTask() {
 
 			@Override

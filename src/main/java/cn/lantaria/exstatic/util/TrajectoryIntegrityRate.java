@@ -13,11 +13,15 @@ import javax.servlet.ServletContextListener;
 public class TrajectoryIntegrityRate extends Thread implements
 		ServletContextListener {
 	private TrajectoryIntegrityRateListenter dr = null;
+	private DataRateListenter rate = null;
 
 	@Override
 	public void contextDestroyed(ServletContextEvent event) {
 		if (dr != null) {
 			dr.contextDestroyed(event);
+		}
+		if (rate != null) {
+			rate.contextDestroyed(event);
 		}
 	}
 
@@ -39,7 +43,8 @@ public class TrajectoryIntegrityRate extends Thread implements
 
 			if (onOff.equals("on")) {
 				dr.start();
-				new DataRateListenter(event).start();
+				rate = new DataRateListenter(event);
+				rate.start();
 			} else
 				System.out.println("不计算数据!");
 		} catch (Exception e) {
