@@ -1,5 +1,5 @@
 -- Rows shared by all tests: users, clients, groups, vehicles, drivers and the rights between them.
--- Each job issue's rows stand in a file of their own beside this one (NN-name.sql), on dates of their own.
+-- Each group of jobs' rows stand in a file of their own beside this one (NN-name.sql), on dates of their own.
 SET IDENTITY_INSERT [User] ON;
 -- passwords are MD5: demo123, fleet2pw
 INSERT INTO [User] (ID, 监控员名称, 监控员密码, user_type, serverid, email, clientID, overduetime, isenable, del) VALUES (1, N'demo', '62cc2d8b4bf2d8728120d052163a77df', 1, 1, 'demo@localhost', 1, '2030-01-01 00:00:00', 1, 0);

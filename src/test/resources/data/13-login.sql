@@ -1,4 +1,4 @@
--- J1-J5 (issue 13): a second user, j13 / demo123 (valid to 2030), whom the report-server stand-in does not know
+-- J1-J5: a second user, j13 / demo123 (valid to 2030), whom the report-server stand-in does not know
 -- (its permission list is empty and its auto-login refused), and the module list the report menu falls back to.
 SET IDENTITY_INSERT [User] ON;
 INSERT INTO [User] (ID, 监控员名称, 监控员密码, user_type, serverid, email, clientID, overduetime, isenable, del) VALUES (13001, N'j13', '62cc2d8b4bf2d8728120d052163a77df', 1, 1, 'j13@localhost', 0, '2030-01-01 00:00:00', 1, 0);

@@ -1,4 +1,4 @@
--- Issue 14 (J6-J15: vehicle selection, reference data, dashboards): a user j14 of its own (demo123) with two
+-- J6-J15 (vehicle selection, reference data, dashboards): a user j14 of its own (demo123) with two
 -- sub-users, two groups and three vehicles (鄂A14003 disabled), and their rows in January 2024.
 SET IDENTITY_INSERT [User] ON;
 INSERT INTO [User] (ID, 监控员名称, 监控员密码, user_type, serverid, email, clientID, creater, overduetime, isenable, del) VALUES (14001, N'j14', '62cc2d8b4bf2d8728120d052163a77df', 1, 1, 'j14@localhost', 14001, 0, '2030-01-01 00:00:00', 1, 0);

@@ -1,4 +1,4 @@
--- Issue 15 (J16-J23: trips, starts, mileage, day/month reports, positions, track, stops, idling).
+-- J16-J23 (trips, starts, mileage, day/month reports, positions, track, stops, idling).
 -- Rows of February 2024 only, ids 15000-15999. User j15 (password demo123) sees only its group 15001 十五车队
 -- with vehicles 15001 京B15001 (driver 张三) and 15002 京B15002 (driver 李四).
 SET IDENTITY_INSERT [User] ON;

@@ -1,5 +1,5 @@
--- Issue 16 (J24 ignition, J25 trip counts, J26 temperature, J27 roller passes, J28 concrete trucks, J29 terminal
--- administration, J30 sweepers): March 2024, ids 16000-16999, on the shared vehicles 1 京A00001 and 2 京A00002.
+-- J24 ignition, J25 trip counts, J26 temperature, J27 roller passes, J28 concrete trucks, J29 terminal
+-- administration, J30 sweepers: March 2024, ids 16000-16999, on the shared vehicles 1 京A00001 and 2 京A00002.
 -- Vehicles 16001, 16002 (installed in March 2024, with last positions and commands) are for the terminal reports.
 SET IDENTITY_INSERT [Group] ON;
 INSERT INTO [Group] (ID, 组名, creater, serverId, del) VALUES (16001, N'设备组', 1, 1, 0);

@@ -1,4 +1,4 @@
--- Issue 17 (J31 areas/fences, J32 area/route alarms, J43-J45 online rates, offline vehicles, J46 expired service): April 2024, ids 17000-17999.
+-- J31 areas/fences, J32 area/route alarms, J43-J45 online rates, offline vehicles, J46 expired service: April 2024, ids 17000-17999.
 -- User j17 (password demo123) sees only its own groups 17001, 17002 (group ids of 5 digits, as the online-rate report
 -- by group expects) and vehicles 17001, 17002 (group 17001), 17003 (group 17002); their service ran out on
 -- 2024-04-10 and 2024-04-20 (J46), and runs to 2030 for 17003.

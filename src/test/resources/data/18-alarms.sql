@@ -1,4 +1,4 @@
--- Issue 18 (J33-J42, speeding and alarms): rows in May 2024, ids 18000-18999.
+-- J33-J42 (speeding and alarms): rows in May 2024, ids 18000-18999.
 -- Overspeed periods: vehicle 1 two (one under its road limit), vehicle 2 two.
 SET IDENTITY_INSERT overspeed_info ON;
 INSERT INTO overspeed_info (id, vhcid, begin_time, end_time, maxoversp, minoversp, av_sp, overspEvDis, posinfo, veolimited, roadlevel) VALUES (18001, 1, '2024-05-10 08:00:00', '2024-05-10 08:02:00', 95, 65, 80, 3.5, N'北京市朝阳区 建国路', 60, N'国道');

@@ -1,4 +1,4 @@
--- Issue 19: operation logs, checks and regulatory records (J47-J58), on dates of June 2024 only.
+-- Operation logs, checks and regulatory records (J47-J58), on dates of June 2024 only.
 -- A user of their own, hzwl (19001, login hzwl / demo123), sees group 19001 杭州队 with vehicles 19001, 19002
 -- (19003 deleted); szyl (19002) is a second company account of the spot checks. J47-J52 use the base vehicles 1-3.
 -- The listeners create data_rate, tra_integrity, dificiencyloc, recordTime and custom_mail at start; here nothing

@@ -1,4 +1,4 @@
--- Issue 20: OBD, CAN, batteries and fuel (J59-J69), on dates of July 2024 only.
+-- OBD, CAN, batteries and fuel (J59-J69), on dates of July 2024 only.
 -- A user of their own, j20 (20001, login j20 / demo123), sees group 20001 二十车队 with vehicles 20001 京J20001
 -- and 20002 京J20002.
 SET IDENTITY_INSERT [User] ON;

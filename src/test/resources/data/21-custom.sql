@@ -1,4 +1,4 @@
--- Issue 21 (J70-J81: customer reports, device manager, page reports, taxi, driver work): August 2024 only,
+-- J70-J81 (customer reports, device manager, page reports, taxi, driver work): August 2024 only,
 -- ids 21000-21999. User j21 (password demo123) sees only its group 21001 二一车队 with vehicles
 -- 21001 京C21001 (driver 张三, yellow plate) and 21002 京C21002 (no driver, blue plate, disabled), both of
 -- type 21001 搅拌车 with terminals of type 21001 BSJ-A21.

@@ -1,4 +1,4 @@
--- Issue 22 (J82-J89: mobile app / WeChat / third-party task interfaces): September 2024 only, ids 22000-22999.
+-- J82-J89 (mobile app / WeChat / third-party task interfaces): September 2024 only, ids 22000-22999.
 -- User j22 (password demo123) sees only its group 22001 二二车队 with vehicles 22001 京D22001 (driver 张三),
 -- 22002 京D22002 (driver 李四) and 22003 京D22003 (no rows at all).
 SET IDENTITY_INSERT [User] ON;

@@ -1,4 +1,4 @@
--- Issue 23 (J90-J96: the Excel exports of excelOutAction_DetailAlarmForm).
+-- J90-J96 (the Excel exports of excelOutAction_DetailAlarmForm).
 -- Rows of October 2024 only, ids 23000-23999. User j23 (password demo123) sees only its group 23001 二三车队
 -- with vehicles 23001 京E23001 (driver 张三), 23002 京E23002 (driver 李四) and 23003 京E23003 (driver 张三).
 SET IDENTITY_INSERT [User] ON;

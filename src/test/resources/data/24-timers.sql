@@ -1,4 +1,4 @@
--- Issue 24: the start-up and timer jobs J97-J105. A user of their own (24001, login j24 / demo123) with a group
+-- The start-up and timer jobs J97-J105. A user of their own (24001, login j24 / demo123) with a group
 -- (24001) of two vehicles (24001, 24002). The rows on yesterday and today that the daily timers read are put in by
 -- the tests themselves (util/TimerJobsTest, util/OutsideJobsTest), as the jobs take their day from the clock.
 SET IDENTITY_INSERT [User] ON;

@@ -2,7 +2,7 @@ package cn.lantaria.exstatic.vehicle;
 
 import cn.lantaria.exstatic.ExstaticTestCase;
 
-/** The tests of issue 15 (J16-J23): rows of data/15-driving.sql, seen by user j15. */
+/** The tests of J16-J23: rows of data/15-driving.sql, seen by user j15. */
 public abstract class DrivingReportTestCase extends ExstaticTestCase {
 
 	protected void j15() throws Exception {
