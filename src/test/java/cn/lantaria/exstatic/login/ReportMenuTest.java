@@ -125,12 +125,13 @@ public class ReportMenuTest extends ExstaticTestCase {
 		StaticHelper.MASTORURL = "127.0.0.1:1";
 		try {
 			assertEquals("", call("/loginAction_showList.action"));
-			String[] answer = call("/loginAction_updateDzPages.action").split("\n");
-			assertEquals("超时", JSONObject.fromObject(answer[0]).getString("msg"));
-			assertFalse(JSONObject.fromObject(answer[1]).getBoolean("flag"));
-			answer = call("/loginAction_updatePages.action", "hyId", "10001", "tag", "0").split("\n");
-			assertEquals("超时", JSONObject.fromObject(answer[0]).getString("msg"));
-			assertFalse(JSONObject.fromObject(answer[1]).getBoolean("flag"));
+			// one answer each: the timeout, or the pages of the local module list
+			String answer = call("/loginAction_updateDzPages.action").trim();
+			assertFalse(answer, answer.contains("\n"));
+			assertEquals("超时", JSONObject.fromObject(answer).getString("msg"));
+			JSONArray pages = JSONObject.fromObject(call("/loginAction_updatePages.action", "hyId", "10001", "tag", "0")).getJSONArray("pageList");
+			assertEquals("604100,604500", values(pages, 1));
+			assertEquals(141, JSONObject.fromObject(call("/loginAction_loadDefaultHyNew.action", "type", "0")).getJSONArray("pageList").size());
 		} finally {
 			StaticHelper.MASTORURL = "127.0.0.1:8090";
 		}

@@ -210,6 +210,9 @@ public class LoginAction extends ActionSupport{
 		public void showList(){
 			HttpServletResponse response = ServletActionContext.getResponse();
 			loginUser u = (loginUser)ServletActionContext.getRequest().getSession().getAttribute("user");
+			if(u == null || u.getId()==0){
+				return;
+			}
 			String statxml = "";
 			//连接数据交换中心
 			String urlString = "http://"+StaticHelper.MASTORURL+"/synthReports/bbgn/bbgnAction_showstat.action?userid="+u.getId()+"&languagetype=zh_CN";
@@ -632,7 +635,7 @@ public class LoginAction extends ActionSupport{
 			if(adasdriv.equals("on")) PageIds = PageIds + ",600077";// 视频智能报警报表
 			if(carTraAll.equals("on")) PageIds = PageIds + ",600078";//车辆轨迹总览
 			if(adasPhoto.equals("on")) PageIds = PageIds + ",600079";//手机拍照图片报表
-			if(PageIds.equals("err")){
+			if(PageIds.startsWith("err")){
 				//如果报表id数据接口响应超时
 				PageIds = loginSer.getPageByIds2(u);
 			}
@@ -737,17 +740,7 @@ public class LoginAction extends ActionSupport{
 				}
 			}
 		} catch (Exception e) {
-			JSONObject jo = new JSONObject();
-			jo.put("flag", false);
-			jo.put("msg", "超时");
 			PageIds = "err";
-			response.setContentType("text/json");  
-			response.setCharacterEncoding("UTF-8");
-			try {
-				response.getWriter().println(jo.toString());
-			} catch (IOException es) { 
-				es.printStackTrace();
-			}
 			e.printStackTrace();
 		}
 		//创建DocumentBuilderFactory实例
@@ -1043,7 +1036,7 @@ public class LoginAction extends ActionSupport{
 			return;
 		}
 		String PageIds = ReportIds();//报表配置
-		if(PageIds.equals("") || PageIds == null){
+		if(PageIds.equals("") || PageIds.equals("err") || PageIds == null){
 			PageIds = loginSer.getPageByIds2(u);
 		}
 		List<Object[]> pbList2 = loadDefaultHyNew(hyId);
@@ -1116,6 +1109,7 @@ public class LoginAction extends ActionSupport{
 				es.printStackTrace();
 			}
 			e.printStackTrace();
+			return;
 		}
 		
 		ArrayList<String> ids = new ArrayList<String>();
