@@ -30,6 +30,19 @@ public class LoginTest extends ExstaticTestCase {
 		assertEquals(1000, back.getJSONArray("data").getJSONObject(0).getInt("userType"));
 	}
 
+	/** A password longer than 25 characters is hashed like any other, for users and vehicles. */
+	public void testLongPasswords() throws Exception {
+		String pass = "correct horse battery staple 42", hash = "653db310f651bb8af9ba3b29c81153ff";
+		sql("UPDATE [User] SET 监控员密码 = '" + hash + "' WHERE ID = 13001;\nUPDATE Vehicle SET loginpass = '" + hash + "' WHERE ID = 1;");
+		try {
+			assertTrue(json("/loginAction_login.action", "userName", "j13", "userPass", pass).getBoolean("flag"));
+			assertTrue(json("/loginAction_login.action", "type", "1", "userName", "京A00001", "userPass", pass).getBoolean("flag"));
+		} finally {
+			sql("UPDATE [User] SET 监控员密码 = '62cc2d8b4bf2d8728120d052163a77df' WHERE ID = 13001;\n"
+					+ "UPDATE Vehicle SET loginpass = '62cc2d8b4bf2d8728120d052163a77df' WHERE ID = 1;");
+		}
+	}
+
 	public void testThirdPartyLoginByIdAndStoredPassword() throws Exception {
 		assertEquals("用户名或密码错误!", json("/loginAction_login.action", "type", "3", "userName", "1", "userPass", "demo123").getString("msg"));
 		JSONObject back = json("/loginAction_login.action", "type", "3", "userName", "1", "userPass", "62cc2d8b4bf2d8728120d052163a77df");

@@ -27,13 +27,8 @@ public class loginServiceImpl implements loginService{
 		if((userName != null) && (userName.indexOf("??") >-1 || userName.indexOf("？？") >-1)){
 			return null;
 		}
-		String newPass = "";
-		if(userPass.length() <= 25){
-	         Md5 md = new Md5();
-	         newPass = md.md5String(userPass);
-		}else{
-			newPass = userPass;
-		}
+		Md5 md = new Md5();
+		String newPass = md.md5String(userPass);
 		 
 		StringBuilder sql = new StringBuilder("select ID as id,监控员名称 as userName,user_type as userType,serverid,email as mail,overduetime from [User] u ");
 		sql.append(" where u.监控员名称='").append(escapeSql(userName))
@@ -54,13 +49,8 @@ public class loginServiceImpl implements loginService{
 	@Override
 	public loginUser VehicleLogin(String vhcName, String vhcPass) {
 		System.out.println("==----=" +vhcPass.length());
-		String newPass = "";
-		if(vhcPass.length() <= 25){
-	         Md5 md = new Md5();
-	         newPass = md.md5String(vhcPass);
-		}else{
-			newPass = vhcPass;
-		}
+		Md5 md = new Md5();
+		String newPass = md.md5String(vhcPass);
 		String sql = "SELECT id as id,[车牌号码] as userName,1000 as userType,0 as serverId,'' as mail,overduetime as  overduetime  from vehicle where [车牌号码] ='"+escapeSql(vhcName)+"' and loginpass ='"+escapeSql(newPass)+"' and loginenable = 1 and del=0";
 		List<loginUser> list = toolDao.findSQL(sql, new loginUser());
 		if(list != null && list.size() > 0){
