@@ -39,12 +39,10 @@ public class  PhoneVehicleServiceImpl implements PhoneVehicleService {
 	@Override
 	public List<oilDvp> getOilDv(String vid,int otype,String begTime, String endTime) {
 			String sql = new StringBuilder("select  o.id as id ,o.vhcid AS vid ,o.createtime as createtime,o.oildv as oildv,o.cstate as cstate,o.posinfo as posinfo,b.车牌号码 as vname from oil_vhc_dv o inner join Vehicle b on o.vhcid=b.ID where o.vhcid in ( ")
-					.append(vid).append(" )and o.createtime>' ")
-					.append(begTime).append("' and o.createtime< '")
-					.append(endTime)
-					.append("'and type=").append(otype)
+					.append(":param0 )and o.createtime>:param1 and o.createtime< :param2")
+					.append(" and type=:param3")
 					.append(" ORDER BY o.vhcid,o.createtime desc").toString();
-			List<oilDvp> list = toolDao.findSQL(sql, new oilDvp());
+			List<oilDvp> list = toolDao.findObject(sql, new Object[]{StaticHelper.backIntArr(vid), begTime, endTime, otype}, new oilDvp());
 		return list;
 	}
 	
@@ -72,12 +70,12 @@ public class  PhoneVehicleServiceImpl implements PhoneVehicleService {
 				  append("sum(end_oil) as end_oil,sum(begin_dis) as begin_dis,sum(end_dis) as end_dis,max(a.createtime) as createtime ,sum(end_dis)-sum(begin_dis) as CHAZHI, ")
 				  .append("CONVERT(varchar(50),b.车牌号码) as vname,sum(a.distancecot) as distance")
 			  .append(" from daily_report a inner join Vehicle b on a.vehicleid=b.ID")
-			  .append(" where a.createtime>'").append(begTime).append("'")
-			  .append(" and a.createtime<'").append(endTime).append("'")
+			  .append(" where a.createtime>?")
+			  .append(" and a.createtime<?")
 			  .append("  and vehicleid in (").append(ids).append(")")
 			  .append(" group by vehicleid,b.车牌号码 ")
 		      .append(" ORDER BY ").append(order1).append(" DESC").toString();
-		List<Object[]> list =toolDao.findPageSql(sql, (pageIndex-1)*pageSize, pageSize,null);
+		List<Object[]> list =toolDao.findPageSql(sql, (pageIndex-1)*pageSize, pageSize,new Object[]{begTime, endTime});
 		return list;
 	}
 
@@ -96,12 +94,12 @@ public class  PhoneVehicleServiceImpl implements PhoneVehicleService {
 				  		",max(end_dis-begin_dis) as CHAZHI," )
 				  .append("max(b.车牌号码) as vname,CASE WHEN max(a.distancecot)<0 THEN 0 ELSE max(a.distancecot) END as distance " )
 			  .append(" from daily_report a inner join Vehicle b on a.vehicleid=b.ID")
-			  .append(" where a.createtime>='").append(begTime).append("'")
-			  .append(" and a.createtime<='").append(endTime).append("'")
-			  .append("  and vehicleid in (").append(vid).append(") and a.static_date!=0")
+			  .append(" where a.createtime>=:param1")
+			  .append(" and a.createtime<=:param2")
+			  .append("  and vehicleid in (:param0) and a.static_date!=0")
 			  .append(" group by vehicleid,a.static_date,a.createtime")
 		      .append(" ORDER BY ").append(order1).append(" DESC").toString();
-		List<DailyReportP> list =toolDao.findSQL(sql,new DailyReportP());
+		List<DailyReportP> list =toolDao.findObject(sql,new Object[]{StaticHelper.backIntArr(vid), begTime, endTime},new DailyReportP());
 		return list;
 	}
 
@@ -122,19 +120,21 @@ public class  PhoneVehicleServiceImpl implements PhoneVehicleService {
 	@Override
 	public int getDrCount(String ids, String begTime, String endTime) {
 		String sql = new StringBuilder("select count(id) from daily_report") 
-				.append(" where createtime>'").append(begTime).append("'")
-				  .append(" and createtime<'").append(endTime).append("'")
+				.append(" where createtime>:param0")
+				  .append(" and createtime<:param1")
 				  .append("  and vehicleid in (").append(ids).append(") ").toString();
-		return getnewSQLCount(sql);
+		List count = toolDao.findObjectSQLIn(sql, new Object[]{begTime, endTime});
+		return ((Number) count.get(0)).intValue();
 	}
 	
 	@Override
 	public int getDDrCount(String vid, String begTime, String endTime) {
 			String sql = new StringBuilder("select count(id) from daily_report") 
-					.append(" where createtime>'").append(begTime).append("'")
-					  .append(" and createtime<'").append(endTime).append("'")
-					  .append("  and vehicleid in( ").append(vid).append(")").toString();
-		return getnewSQLCount(sql);
+					.append(" where createtime>:param1")
+					  .append(" and createtime<:param2")
+					  .append("  and vehicleid in( :param0)").toString();
+		List count = toolDao.findObjectSQLIn(sql, new Object[]{StaticHelper.backIntArr(vid), begTime, endTime});
+		return ((Number) count.get(0)).intValue();
 	}
 	
 	@Override
@@ -331,12 +331,12 @@ public class  PhoneVehicleServiceImpl implements PhoneVehicleService {
 				.append("m.price as price,m.oilKind,")
 				.append("m.distance as distance,m.remark,m.updateTime,")
 				.append("m.addname,m.photo from manualrecord m  ")
-				.append("where  m.createtime>='").append(btime).append("' ")
-				.append("AND m.createtime<='").append(etime).append("'")
-				.append("and m.vhcid in (").append(vid).append(")").toString();
+				.append("where  m.createtime>=:param0 ")
+				.append("AND m.createtime<=:param1 ")
+				.append("and m.vhcid in (:param2)").toString();
 		List<RefuelRecord> list = new ArrayList<RefuelRecord>();
 		try {
-			list = toolDao.findSQL(sql,new RefuelRecord());
+			list = toolDao.findObject(sql,new Object[]{btime, etime, StaticHelper.backIntArr(vid)},new RefuelRecord());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
