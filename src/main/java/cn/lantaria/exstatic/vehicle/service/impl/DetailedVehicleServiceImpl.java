@@ -1607,14 +1607,14 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 	public List<AccForm> getDriverWorkCount(String carids, String btime, String etime, String names) {
 		StringBuilder sbsql = new StringBuilder();
 		sbsql.append("SELECT max(id) as id,driver as vhccode,sum(case when datediff(minute,starttime,endtime)<0 then 0 else datediff(minute,starttime,endtime) end)as acccount,sum(case when (enddis-startdis)<0 then 0 else enddis-startdis end) as datetype  from IccardInfo")
-					.append(" where  starttime >='").append(btime).append("'  and  endtime <='").append(etime).append("'")
-					.append(" and driver in (").append(names).append(") and (code in (select 车牌号码  from vehicle  where id in ").append(carids)
+					.append(" where  starttime >=:param0  and  endtime <=:param1")
+					.append(" and driver in (:param2) and (code in (select 车牌号码  from vehicle  where id in ").append(carids)
 					.append(")  OR vhcid in ").append(carids).append(") group by driver");
 
 		String sql = sbsql.toString();
 		List<AccForm> alist = null;
 		try {
-			alist = toolDao.findSQL(sql, new AccForm());
+			alist = toolDao.findObject(sql, new Object[]{btime, etime, nameArr(names)}, new AccForm());
 			return alist;
 		} catch (Exception e) {
 			return null;
@@ -1627,14 +1627,14 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 		sbsql.append("SELECT MAX(ic.id) as id, MAX(ic.code) as vhcCode,MAX(ic.driver) as driverName,MAX(CONVERT(varchar(100),ic.starttime,120)) as btime,MAX(CONVERT(varchar(100),ic.endtime,120)) as etime,MAX(ic.worktime) as times,")
 					.append("MAX((ic.enddis-ic.startdis)) as dis,MAX(ic.driverCode) as ts,0 as addOil,0 as leakOil,MAX(ic.startPosInfo) as sposinfo,MAX(ic.endPosInfo) as eposinfo,MAX(v.id) as vid,MAX(v.icon) as icon ")
 					.append(" from ICCardInfo ic LEFT JOIN Vehicle v ON ic.code = v.车牌号码 ")
-					.append(" where ((ic.starttime >'")
-					.append(btime).append("' and ic.starttime <'").append(etime).append("') or (ic.endtime>'").append(btime)
-					.append("' and ic.endtime <'").append(etime).append("')) and ic.driver in (").append(names)
+					.append(" where ((ic.starttime >:param0")
+					.append(" and ic.starttime <:param1) or (ic.endtime>:param0")
+					.append(" and ic.endtime <:param1)) and ic.driver in (:param2")
 					.append(" ) and (ic.code in (select 车牌号码  from vehicle  where id in ").append(carids).append(")")
 					.append("  or ic.vhcid in ").append(carids).append(") AND v.del=0 ")
 					.append(" GROUP BY ic.id order by driverName");
 		String sql = sbsql.toString();
-		List<DriverBForm> alist = toolDao.findSQL(sql, new DriverBForm());	
+		List<DriverBForm> alist = toolDao.findObject(sql, new Object[]{btime, etime, nameArr(names)}, new DriverBForm());	
 		String driverName = "";
 		int seq=1;
 		if (alist == null || alist.size() == 0) // 如果查询没有执行数据则直接返回，下面几步都不在运行
@@ -1658,13 +1658,13 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
 		StringBuilder sbsql = new StringBuilder();
 		sbsql.append("SELECT id,code as vhcCode,driver as driverName,CONVERT(varchar(100),starttime,120) as btime,CONVERT(varchar(100),endtime,120) as etime,worktime as times,(enddis-startdis) as dis,0 as ts,0 as addOil,0 as leakOil,'' as sposinfo,'' as eposinfo,0 as vid,0 as icon ")
 					.append("from ICCardInfo where  (")
-					.append("(starttime >'").append(btime).append("' and starttime <'").append(etime).append("') or (endtime>'").append(btime).append("' and endtime <'").append(etime).append("'))")		
-					.append(" and driver in (").append(names).append(")")
+					.append("(starttime >:param0 and starttime <:param1) or (endtime>:param0 and endtime <:param1))")		
+					.append(" and driver in (:param2)")
                     .append(" and code in (select 车牌号码  from vehicle  where id in ").append(carids).append(")")
 					.append("  order by driver");
 		
 		String sql = sbsql.toString();
-		List<DriverBForm> alist = toolDao.findSQL(sql, new DriverBForm());	
+		List<DriverBForm> alist = toolDao.findObject(sql, new Object[]{btime, etime, nameArr(names)}, new DriverBForm());	
 		String driverName = "";
 		int seq=1;
 		if (alist == null || alist.size() == 0) // 如果查询没有执行数据则直接返回，下面几步都不在运行
@@ -1900,6 +1900,17 @@ public class DetailedVehicleServiceImpl implements DetailedVehicleService {
      */
     private static String escapeSql(String value) {
         return value == null ? null : value.replace("'", "''");
+    }
+
+    /**
+     * 司机名单（'张三','李四'）拆成绑定参数的各个姓名
+     */
+    private static String[] nameArr(String names) {
+        String[] arr = names.split(",");
+        for (int i = 0; i < arr.length; i++) {
+            arr[i] = arr[i].trim().replaceAll("^'|'$", "");
+        }
+        return arr;
     }
 
     @Override
