@@ -93,6 +93,7 @@ public class ExcelExportTest extends ExstaticTestCase {
 		Sheet over = w.getSheet(1); // 55 km/h under its limit of 60 is no overspeed
 		assertEquals(5, over.getRows());
 		assertEquals("[2, 京E23002, 二三车队, 2024-10-17 12:00:00, 96.0, 京津高速]", Arrays.toString(row(over, 4)));
+		assertEquals("二三车队", w.getSheet(2).getCell(2, 3).getContents());
 		assertEquals("1小时30分", w.getSheet(2).getCell(5, 3).getContents());
 		assertEquals("45分", w.getSheet(2).getCell(5, 4).getContents());
 		assertEquals("[1, 京E23001, 二三车队, 2024-10-16, 120.5, 1000.0, 1120.5]", Arrays.toString(row(w.getSheet(3), 3)));

@@ -338,7 +338,7 @@ public class ExcelOutAction extends ActionSupport {
 						str.add((1 + i) + "");
 						str.add(rc.getVhcCode().trim() + "");
 
-						str.add(rc.getEpsoinfo() == null ? "" : rc.getEpsoinfo().trim() + "");
+						str.add(rc.getGname() == null ? "" : rc.getGname().trim() + "");
 						str.add(rc.getBtime());
 						str.add(rc.getEtime());
 						str.add(rc.getStartTime() == null ? "" : StaticHelper.getHMS(rc.getStartTime().intValue()));

@@ -1809,7 +1809,7 @@ public class DetailedVehicle_1ServiceImpl implements DetailedVehicle_1Service {
 	public List<NewStopOrStartInfo> getStopTimes(String carids, String btime, String etime) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("select ci.id as id,ci.vhcid as vid,v.车牌号码 as vhcCode,ISNULL(bb.[组名],'') as gname,CONVERT(varchar(100),ci.begin_time,120) as btime,")
-			.append("CONVERT(varchar(100),ci.end_time,120) as etime,ci.[minutes] as startTime,ci.posinfo as bpsoinfo,ISNULL(bb.[组名],'') as epsoinfo ")
+			.append("CONVERT(varchar(100),ci.end_time,120) as etime,ci.[minutes] as startTime,ci.posinfo as bpsoinfo,ci.posinfo as epsoinfo ")
 			.append("from carstop_info ci inner join Vehicle v on ci.vhcid=v.ID LEFT JOIN (select max(c.GroupID) as GroupID,c.VehicleID,max(g.[组名]) as [组名] ")
 			.append("FROM VehicleGroup c INNER JOIN [Group] g ON c.GroupID = g.ID GROUP BY c.VehicleID) bb on ci.vhcid=bb.VehicleID ")
 			.append("where ci.begin_time>='").append(btime).append("' and ci.end_time<='").append(etime).append("' and [minutes]>0 and ci.vhcid in ")
