@@ -570,8 +570,8 @@ public class vehicleServiceImpl implements vehicleService {
 			sql = "select top "+pageSize+" id as id,vehicleid as vhcid, addoil,leakoil,begin_oil,end_oil,begin_dis,"
 					+ "end_dis,createtime,end_dis-begin_dis as CHAZHI,(select v.车牌号码 from Vehicle v where v.ID=daily_report.vehicleid) as vname from daily_report where "
 					+ "createtime>'"+begTime+"'"
-					+ " and createtime<'"+endTime+"'  and vehicleid in "
-					+ ids+"ORDER BY CHAZHI DESC";
+					+ " and createtime<'"+endTime+"'  and vehicleid in ("
+					+ ids+") ORDER BY CHAZHI DESC";
 		}
 		List<DailyReport> list = this.toolDao.findSQL(sql, new DailyReport());
 		return list;
